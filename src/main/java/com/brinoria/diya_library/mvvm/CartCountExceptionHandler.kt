@@ -1,0 +1,26 @@
+package com.brinoria.diya_library.mvvm
+
+import android.util.Log
+import com.brinoria.diya_library.model.DiyaLibCartWishlist
+import java.net.SocketTimeoutException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class CartCountExceptionHandler(
+    key: CoroutineExceptionHandler.Key,
+    private val viewModel: DiyaLibViewModel
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        if (exception is SocketTimeoutException)
+            viewModel.noInternetMessage.postValue("timeout")
+        else
+            viewModel.noInternetMessage.postValue("No Internet Connection")
+        Log.d(viewModel.TAG, "$exception handled !")
+        val response = DiyaLibCartWishlist()
+        response.cartCount = 0
+        response.wishlistCount = 0
+
+        viewModel.getCartCount.postValue(response)
+    }
+}

@@ -1,0 +1,19 @@
+package com.brinoria.diya_library.mvvm
+
+import android.util.Log
+import com.google.gson.Gson
+import com.brinoria.diya_library.model.DiyaLibExploreModel
+import java.util.ArrayList
+import retrofit2.Response
+
+internal fun DiyaLibViewModel.handleExploreDataResponse(response: Response<ArrayList<DiyaLibExploreModel>>) {
+    responseCode.postValue(response.code())
+    if (response.code() == 200 && response.isSuccessful) {
+        val jsonResult = Gson().toJson(response.body())
+        Log.e(TAG, "-- retrofit output : $jsonResult")
+        getExploreData.postValue(response.body())
+    } else {
+        errorMessage.postValue("Error")
+        Log.e(TAG, "-- retrofit error : ${response.message()}")
+    }
+}
