@@ -49,7 +49,7 @@ import com.brinoria.diya_library.objects.DiyaWidgetObject
 import com.brinoria.diya_library.support.NET_CHECK
 import com.brinoria.diya_library.support.getAndroidId
 import com.brinoria.diya_library.support.getVersionCode
-import com.brinoria.diya_library.support.versionCodeLibrary
+import com.brinoria.diya_library.support.getVersionCodeLibrary
 import com.brinoria.diya_library.support.diyaBaseUrl
 import com.brinoria.diya_library.support.getAppFCMToken
 import com.brinoria.diya_library.support.getUserFromApp
@@ -166,7 +166,7 @@ class DiyaLibActivityHomePageDynamic : AppCompatActivity() {
         param["action"] = "getCartCount"
         param["userId"] = getUserId(this)
         param["version_code_app"] = getVersionCode(this).toString()
-        param["version_code_lib"] = versionCodeLibrary
+        param["version_code_lib"] = getVersionCodeLibrary()
         viewModel.getCartCount(this, param)
     }
 
@@ -174,7 +174,7 @@ class DiyaLibActivityHomePageDynamic : AppCompatActivity() {
         val param = HashMap<String, String>()
         param["action"] = "getInApp"
         param["version_code_app"] = getVersionCode(this).toString()
-        param["version_code_lib"] = versionCodeLibrary
+        param["version_code_lib"] = getVersionCodeLibrary()
         param["mobileno"] = "" + getUserMobile(this)
         param["userId"] = "" + getUserMobile(this)
         param["user_Id"] = "" + getUserId(this)
@@ -375,7 +375,7 @@ class DiyaLibActivityHomePageDynamic : AppCompatActivity() {
             param["android_id"] = getAndroidId(this)
 
             param["version_code_app"] = getVersionCode(this).toString()
-            param["version_code_lib"] = versionCodeLibrary
+            param["version_code_lib"] = getVersionCodeLibrary()
             DiyaLibUtils.sentTrack(this, param)
         }
 
@@ -407,7 +407,7 @@ class DiyaLibActivityHomePageDynamic : AppCompatActivity() {
             param["android_id"] = getAndroidId(this)
 
             param["version_code_app"] = getVersionCode(this).toString()
-            param["version_code_lib"] = versionCodeLibrary
+            param["version_code_lib"] = getVersionCodeLibrary()
             DiyaLibUtils.sentTrack(this, param)
         }
 
@@ -644,7 +644,7 @@ class DiyaLibActivityHomePageDynamic : AppCompatActivity() {
                 DiyaLibUtils.diyaSharedPreference
             if (sharedPref.getInt(
                     this,
-                    "FCM_TOKEN_FOR_LANGUAGE$versionCodeLibrary"
+                    "FCM_TOKEN_FOR_LANGUAGE$getVersionCodeLibrary()"
                 ) == 0 ) {
                 DiyaLibUtils.sentFcm(this, getAppFCMToken(this), getUserLanguage(this))
             }

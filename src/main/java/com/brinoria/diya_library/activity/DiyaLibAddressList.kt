@@ -36,7 +36,7 @@ import com.brinoria.diya_library.support.DiyaLibUtils.isNetworkAvailable
 import com.brinoria.diya_library.support.DiyaLibUtils.showToastMessage
 import com.brinoria.diya_library.support.NET_CHECK
 import com.brinoria.diya_library.support.NET_CHECK_LOAD
-import com.brinoria.diya_library.support.accountDeleteURL
+import com.brinoria.diya_library.support.AccountDeleteURL
 import com.brinoria.diya_library.support.diyaBaseUrl
 import com.brinoria.diya_library.support.getUserAddressId
 import com.brinoria.diya_library.support.getUserFromApp
@@ -470,10 +470,10 @@ class DiyaLibAddressList : AppCompatActivity(),
                         )
                         return@setPositiveButton
                     }
-                    // Deletion is handed to a web view at accountDeleteURL; nothing is removed by
+                    // Deletion is handed to a web view at AccountDeleteURL; nothing is removed by
                     // this screen.
                     val i = Intent(this, DiyaLibWebView::class.java)
-                    i.putExtra("url", accountDeleteURL)
+                    i.putExtra("url", AccountDeleteURL)
                     startActivity(i)
                 }
                 .setNegativeButton("Cancel") { dialog, id ->

@@ -39,7 +39,7 @@ import com.brinoria.diya_library.support.getUserFromApp
 import com.brinoria.diya_library.support.getUserId
 import com.brinoria.diya_library.support.getUserLanguage
 import com.brinoria.diya_library.support.getVersionCode
-import com.brinoria.diya_library.support.versionCodeLibrary
+import com.brinoria.diya_library.support.getVersionCodeLibrary
 import com.brinoria.diya_library.support.DiyaLibUtils
 
 class DiyaLibBlogFullView : AppCompatActivity() {
@@ -242,7 +242,7 @@ class DiyaLibBlogFullView : AppCompatActivity() {
             "from_app" to "${getUserFromApp(this)}",
             "android_id" to getAndroidId(this),
             "version_code_app" to getVersionCode(this).toString(),
-            "version_code_lib" to versionCodeLibrary
+            "version_code_lib" to getVersionCodeLibrary()
         )
 
         DiyaLibUtils.sentTrack(this,trackmap)

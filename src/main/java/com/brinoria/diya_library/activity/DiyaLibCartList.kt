@@ -40,7 +40,7 @@ import com.brinoria.diya_library.support.getUserId
 import com.brinoria.diya_library.support.getUserLanguage
 import com.brinoria.diya_library.support.getUserLoginStatus
 import com.brinoria.diya_library.support.getVersionCode
-import com.brinoria.diya_library.support.versionCodeLibrary
+import com.brinoria.diya_library.support.getVersionCodeLibrary
 import com.brinoria.diya_library.support.isloadingInit
 import com.brinoria.diya_library.support.loadingDialog
 import kotlinx.coroutines.async
@@ -346,7 +346,7 @@ class DiyaLibCartList : AppCompatActivity(), DiyaLibOnClickItemListener {
             )
             put(
                 "version_code_lib",
-                versionCodeLibrary
+                getVersionCodeLibrary()
             )
         }
         viewModel.getProductList(this, map)
@@ -631,7 +631,7 @@ class DiyaLibCartList : AppCompatActivity(), DiyaLibOnClickItemListener {
                 put("version_code_app", getVersionCode(this@DiyaLibCartList).toString())
                 put(
                     "version_code_lib",
-                    versionCodeLibrary
+                    getVersionCodeLibrary()
                 )
             }
             DiyaLibUtils.sentTrack(this, map)

@@ -68,7 +68,7 @@ import com.brinoria.diya_library.support.messageError
 import com.brinoria.diya_library.support.getAndroidId
 import com.brinoria.diya_library.support.getVersionCode
 import com.brinoria.diya_library.support.getVersionName
-import com.brinoria.diya_library.support.versionCodeLibrary
+import com.brinoria.diya_library.support.getVersionCodeLibrary
 import com.brinoria.diya_library.support.diyaBaseUrl
 import com.brinoria.diya_library.support.getUserLoginStatus
 import com.brinoria.diya_library.support.getUserLanguage
@@ -343,7 +343,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
         param["fcm_id"] = getAppFCMToken(this)
         param["android_id"] = getAndroidId(this)
         param["version_code_app"] = getVersionCode(this).toString()
-        param["version_code_lib"] = versionCodeLibrary
+        param["version_code_lib"] = getVersionCodeLibrary()
         param["login_via"] = "app"
         param["install_source"] = DiyaLibUtils.diyaSharedPreference.getString(this, "install_source")
         param["install_medium"] = DiyaLibUtils.diyaSharedPreference.getString(this, "install_medium")
@@ -510,7 +510,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
             param["fcm_id"] = getAppFCMToken(this)
             param["android_id"] = getAndroidId(this)
             param["version_code_app"] = getVersionCode(this).toString()
-            param["version_code_lib"] = versionCodeLibrary
+            param["version_code_lib"] = getVersionCodeLibrary()
             param["login_via"] = "app"
             viewModel.getWishListStatus(this, param)
             System.out.print("===wishlist$param")
@@ -715,7 +715,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
         param["priceFilter"] = "0"
         param["stock"] = "0"
         param["version_code_app"] = getVersionCode(this).toString()
-        param["version_code_lib"] = versionCodeLibrary
+        param["version_code_lib"] = getVersionCodeLibrary()
         viewModel.getProductList(this, param)
     }
 
@@ -724,7 +724,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
         param["action"] = "getCartCount"
         param["userId"] = getUserId(this)
         param["version_code_app"] = getVersionCode(this).toString()
-        param["version_code_lib"] = versionCodeLibrary
+        param["version_code_lib"] = getVersionCodeLibrary()
         viewModel.getCartCount(this, param)
     }
 

@@ -92,7 +92,7 @@ import com.brinoria.diya_library.support.messageLoading
 import com.brinoria.diya_library.support.getAndroidId
 import com.brinoria.diya_library.support.getVersionCode
 import com.brinoria.diya_library.support.getVersionName
-import com.brinoria.diya_library.support.versionCodeLibrary
+import com.brinoria.diya_library.support.getVersionCodeLibrary
 import com.brinoria.diya_library.support.getUserLoginStatus
 import com.brinoria.diya_library.support.getUserLanguage
 import com.brinoria.diya_library.support.getUserId
@@ -548,7 +548,7 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
         hashProduct["lang_id"] = getUserLanguage(context)
         hashProduct["userId"] = getUserId(context)
         hashProduct["version_code_app"] = getVersionCode(context).toString()
-        hashProduct["version_code_lib"] = versionCodeLibrary.toString()
+        hashProduct["version_code_lib"] = getVersionCodeLibrary().toString()
         viewModel.getMergeProductFullView(context, hashProduct)
     }
 
@@ -580,7 +580,7 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
             hashWishlist["fcm_id"] = getAppFCMToken(context)
             hashWishlist["android_id"] = getAndroidId(context)
             hashWishlist["version_code_app"] = getVersionCode(context).toString()
-            hashWishlist["version_code_lib"] = versionCodeLibrary.toString()
+            hashWishlist["version_code_lib"] = getVersionCodeLibrary().toString()
             hashWishlist["login_via"] = "app"
             viewModel.getWishListStatus(context, hashWishlist)
 
@@ -658,7 +658,7 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
         hashCart["fcm_id"] = getAppFCMToken(context)
         hashCart["android_id"] = getAndroidId(context)
         hashCart["version_code_app"] = getVersionCode(context).toString()
-        hashCart["version_code_lib"] = versionCodeLibrary.toString()
+        hashCart["version_code_lib"] = getVersionCodeLibrary().toString()
         hashCart["login_via"] = "app"
         hashCart["install_source"] = DiyaLibUtils.diyaSharedPreference.getString(context, "install_source")
         hashCart["install_medium"] = DiyaLibUtils.diyaSharedPreference.getString(context, "install_medium")
@@ -680,7 +680,7 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
         hashGetCartCount["action"] = "getCartCount"
         hashGetCartCount["userId"] = getUserId(context)
         hashGetCartCount["version_code_app"] = getVersionCode(context).toString()
-        hashGetCartCount["version_code_lib"] = versionCodeLibrary.toString()
+        hashGetCartCount["version_code_lib"] = getVersionCodeLibrary().toString()
         viewModel.getCartCount(context, hashGetCartCount)
     }
 

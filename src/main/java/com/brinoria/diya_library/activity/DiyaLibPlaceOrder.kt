@@ -53,7 +53,7 @@ import com.brinoria.diya_library.support.messageLoading
 import com.brinoria.diya_library.support.getAndroidId
 import com.brinoria.diya_library.support.getVersionCode
 import com.brinoria.diya_library.support.getVersionName
-import com.brinoria.diya_library.support.versionCodeLibrary
+import com.brinoria.diya_library.support.getVersionCodeLibrary
 import com.brinoria.diya_library.support.getUserFromApp
 import com.brinoria.diya_library.support.getUserId
 import com.brinoria.diya_library.support.getUserMobile
@@ -579,7 +579,7 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
         hashMap["amount"] = DiyaLibPlaceOnOrderValues.totalAmount
         hashMap["address_id"] = getUserAddressId(this@DiyaLibPlaceOrder)
         hashMap["version_code_app"] = getVersionCode(this@DiyaLibPlaceOrder).toString()
-        hashMap["version_code_lib"] = versionCodeLibrary
+        hashMap["version_code_lib"] = getVersionCodeLibrary()
 
         viewModel.getPlaceOrderDetails(this@DiyaLibPlaceOrder, hashMap)
     }
@@ -825,7 +825,7 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
                 hashMap["login_mobile"] = getUserMobile(this@DiyaLibPlaceOrder)
                 hashMap["from_app"] = getUserFromApp(this@DiyaLibPlaceOrder)
                 hashMap["platform"] = "app_diya"
-                hashMap["vcode"] = versionCodeLibrary
+                hashMap["vcode"] = getVersionCodeLibrary()
                 hashMap["install_source"] = DiyaLibUtils.getDiyaSharedPreference().getString(
                     this@DiyaLibPlaceOrder,
                     "install_source"
@@ -1226,7 +1226,7 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
         hashMap["pay_gateway"] = "phonepe"
         hashMap["platform"] = "app_diya"
         hashMap["app_diya"] = "1"
-        hashMap["vcode"] = versionCodeLibrary
+        hashMap["vcode"] = getVersionCodeLibrary()
         hashMap["fromapp"] = "app_diya"
         hashMap["install_source"] = DiyaLibUtils.getDiyaSharedPreference().getString(
             this@DiyaLibPlaceOrder,

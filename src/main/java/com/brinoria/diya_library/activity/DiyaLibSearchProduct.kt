@@ -68,15 +68,15 @@ import com.brinoria.diya_library.support.DiyaLibUtils
 import com.brinoria.diya_library.support.getAndroidId
 import com.brinoria.diya_library.support.getAppFCMToken
 import com.brinoria.diya_library.support.getDiyaBaseUrl
-import com.brinoria.diya_library.support.getMessageCartAdding
-import com.brinoria.diya_library.support.getMessageError
-import com.brinoria.diya_library.support.getMessageLoading
-import com.brinoria.diya_library.support.getNET_CHECK
-import com.brinoria.diya_library.support.getNET_CHECK_LOAD
-import com.brinoria.diya_library.support.getCART_LIST_ADD
-import com.brinoria.diya_library.support.getRESPONSE_MSG
-import com.brinoria.diya_library.support.getWISHLIST_ADD
-import com.brinoria.diya_library.support.getWISHLIST_REMOVE
+import com.brinoria.diya_library.support.messageCartAdding
+import com.brinoria.diya_library.support.messageError
+import com.brinoria.diya_library.support.messageLoading
+import com.brinoria.diya_library.support.NET_CHECK
+import com.brinoria.diya_library.support.NET_CHECK_LOAD
+import com.brinoria.diya_library.support.CART_LIST_ADD
+import com.brinoria.diya_library.support.RESPONSE_MSG
+import com.brinoria.diya_library.support.WISHLIST_ADD
+import com.brinoria.diya_library.support.WISHLIST_REMOVE
 import com.brinoria.diya_library.support.getUserFromApp
 import com.brinoria.diya_library.support.getUserId
 import com.brinoria.diya_library.support.getUserLanguage
@@ -88,7 +88,7 @@ import com.brinoria.diya_library.support.getVersionCode
 import com.brinoria.diya_library.support.getVersionCodeLibrary
 import com.brinoria.diya_library.support.getVersionName
 import com.brinoria.diya_library.support.isloadingInit
-import com.brinoria.diya_library.support.getLoadingDialog
+import com.brinoria.diya_library.support.loadingDialog
 import com.brinoria.diya_library.support.loadingProgress
 
 import kotlinx.coroutines.async
@@ -196,7 +196,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                 binding.layoutWarning.setVisibility(View.VISIBLE)
                 binding.warningImageView.setImageResource(R.drawable.diya_image_net_check)
                 binding.cardSendOtp.setVisibility(View.VISIBLE)
-                binding.warningText.text = getNET_CHECK_LOAD()
+                binding.warningText.text = NET_CHECK_LOAD
                 binding.warningTextClick.text = "TRY AGAIN"
             }
         }
@@ -233,7 +233,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                 binding.layoutWarning.setVisibility(View.VISIBLE)
                 binding.warningImageView.setImageResource(R.drawable.diya_image_net_check)
                 binding.cardSendOtp.setVisibility(View.VISIBLE)
-                binding.warningText.text = getNET_CHECK_LOAD()
+                binding.warningText.text = NET_CHECK_LOAD
                 binding.warningTextClick.text = "Try Again"
             }
         }
@@ -335,7 +335,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                         binding.layoutWarning.setVisibility(View.VISIBLE)
                         binding.warningImageView.setImageResource(R.drawable.diya_image_net_check)
                         binding.cardSendOtp.setVisibility(View.VISIBLE)
-                        binding.warningText.text = getNET_CHECK_LOAD()
+                        binding.warningText.text = NET_CHECK_LOAD
                         binding.warningTextClick.text = "Try Again"
                     }
                 }
@@ -431,7 +431,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         productId = product_id
         fromWhich = fromwhich
         cartqtyString = cartqty.toString()
-        loadingProgress(this, getMessageCartAdding(), false).show()
+        loadingProgress(this, messageCartAdding, false).show()
 
         val productList: MutableList<Map<String, Any>> = arrayListOf(
             hashMapOf(
@@ -512,7 +512,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         if (getUserLoginStatus(this).lowercase() == "success") {
             if (fromwhich == "addedtocart") {
                 if (!DiyaLibUtils.isNetworkAvailable(this)) {
-                    DiyaLibUtils.showToastMessage(this, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(this, NET_CHECK)
                     return
                 }
                 val intent = Intent(this, DiyaLibCartList::class.java)
@@ -607,7 +607,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
     internal fun addToWishList(product_id: String) {
         productId = product_id
         if (getUserLoginStatus(this).lowercase() == "success") {
-            loadingProgress(this, getMessageLoading(), false).show()
+            loadingProgress(this, messageLoading, false).show()
 
             val productList: MutableList<Map<String, Any>> = arrayListOf(
                 mapOf(
@@ -650,13 +650,13 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                     changeWishlist(product_id, "0")
                     DiyaLibCountValues.wishlistCount =
                         DiyaLibCountValues.wishlistCount - 1
-                    DiyaLibUtils.showToastMessage(this, getWISHLIST_REMOVE())
+                    DiyaLibUtils.showToastMessage(this, WISHLIST_REMOVE)
                 } else {
                     wishlistIds.add(product_id)
                     changeWishlist(product_id, "1")
                     DiyaLibCountValues.wishlistCount =
                         DiyaLibCountValues.wishlistCount + 1
-                    DiyaLibUtils.showToastMessage(this, getWISHLIST_ADD())
+                    DiyaLibUtils.showToastMessage(this, WISHLIST_ADD)
                 }
             }
             putUserWishList(this, wishlistIds)
@@ -763,12 +763,12 @@ class DiyaLibSearchProduct : AppCompatActivity() {
             // "cartbutton" only confirms with a toast. "addedtocart" opens the cart. Every other
             // origin (the quantity sheet) goes straight to checkout with this single product.
             if (fromWhere == "cartbutton") {
-                DiyaLibUtils.showToastMessage(this, getCART_LIST_ADD())
+                DiyaLibUtils.showToastMessage(this, CART_LIST_ADD)
 
             } else {
                 if (fromWhere == "addedtocart") {
                     if (!DiyaLibUtils.isNetworkAvailable(this)) {
-                        DiyaLibUtils.showToastMessage(this, getNET_CHECK())
+                        DiyaLibUtils.showToastMessage(this, NET_CHECK)
                         return
                     }
                     val intent = Intent(this, DiyaLibCartList::class.java)
@@ -776,7 +776,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                     startActivity(intent)
                 } else {
                     if (!DiyaLibUtils.isNetworkAvailable(this)) {
-                        DiyaLibUtils.showToastMessage(this, getNET_CHECK())
+                        DiyaLibUtils.showToastMessage(this, NET_CHECK)
                         return
                     }
                     DiyaLibPlaceOnOrderValues.productList.clear()
@@ -970,16 +970,16 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                 binding.cardSendOtp.setVisibility(View.VISIBLE)
                 if (it == "timeout") {
                     binding.warningImageView.setImageResource(R.drawable.diya_image_something_wrong)
-                    binding.warningText.text = getRESPONSE_MSG()
+                    binding.warningText.text = RESPONSE_MSG
                 } else {
                     binding.warningImageView.setImageResource(R.drawable.diya_image_net_check)
-                    binding.warningText.text = getNET_CHECK_LOAD()
+                    binding.warningText.text = NET_CHECK_LOAD
 
                 }
                 binding.warningTextClick.text = "TRY AGAIN"
             } else {
                 isLoading = false
-                Snackbar.make(binding.parentLayout, getNET_CHECK(), Snackbar.LENGTH_LONG).show()
+                Snackbar.make(binding.parentLayout, NET_CHECK, Snackbar.LENGTH_LONG).show()
             }
         }
 
@@ -989,7 +989,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         // told about the change.
         viewModel.getWishListStatus.observe(this) {
             if (isloadingInit(this)) {
-                if (getLoadingDialog().isShowing) getLoadingDialog().dismiss()
+                if (loadingDialog.isShowing) loadingDialog.dismiss()
             }
             if (it.status == "success") {
                 var fav = "1"
@@ -1003,14 +1003,14 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                 if (fav == "1") {
                     DiyaLibCountValues.wishlistCount =
                         DiyaLibCountValues.wishlistCount + 1
-                    DiyaLibUtils.showToastMessage(this, getWISHLIST_ADD())
+                    DiyaLibUtils.showToastMessage(this, WISHLIST_ADD)
                 } else {
                     DiyaLibCountValues.wishlistCount =
                         DiyaLibCountValues.wishlistCount - 1
-                    DiyaLibUtils.showToastMessage(this, getWISHLIST_REMOVE())
+                    DiyaLibUtils.showToastMessage(this, WISHLIST_REMOVE)
                 }
             } else {
-                DiyaLibUtils.showToastMessage(this, getMessageError())
+                DiyaLibUtils.showToastMessage(this, messageError)
             }
         }
 
@@ -1019,7 +1019,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         // decides where to go next, based on fromWhich.
         viewModel.getAddCartStatus.observe(this) {
             if (isloadingInit(this)) {
-                if (getLoadingDialog().isShowing) getLoadingDialog().dismiss()
+                if (loadingDialog.isShowing) loadingDialog.dismiss()
             }
             if (it.status == "success") {
                 changeCartList(productId, "1", fromWhich, it.cart_id.toString(), cartqtyString)
@@ -1032,7 +1032,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                     cartqtyString)
 
             } else {
-                DiyaLibUtils.showToastMessage(this, getMessageError())
+                DiyaLibUtils.showToastMessage(this, messageError)
             }
         }
 
@@ -1196,7 +1196,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
 
             } else {
                 DiyaLibUtils.showToastMessage(this,
-                    getNET_CHECK())
+                    NET_CHECK)
             }
         }
         // Image loads time out after 60 seconds. The product must have at least one image, because
@@ -1321,7 +1321,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                 mBottomSheetDialog.dismiss()
             } else {
                 DiyaLibUtils.showToastMessage(this,
-                    getNET_CHECK())
+                    NET_CHECK)
             }
         }
         //sets cancelable as false
@@ -1397,7 +1397,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         activity: Context, productid: String, cartid: String, quantity: String,
     ) {
 
-        loadingProgress(activity, getMessageLoading(), false).show()
+        loadingProgress(activity, messageLoading, false).show()
 
         val productList: MutableList<Map<String, Any>> = arrayListOf(
             hashMapOf(
@@ -1448,7 +1448,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                         // The loading dialog is closed on every response, before the result is
                         // looked at.
                         if (isloadingInit(activity)) {
-                            if (getLoadingDialog().isShowing) getLoadingDialog().dismiss()
+                            if (loadingDialog.isShowing) loadingDialog.dismiss()
                         }
                         // A call counts as a success only with an HTTP success code and a body
                         // status of "success". Then the other registered screen gets the new
@@ -1463,7 +1463,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                             intent.putExtra("activity_from", "checkout")
                             startActivity(intent)
                         } else {
-                            DiyaLibUtils.showToastMessage(activity, getMessageError())
+                            DiyaLibUtils.showToastMessage(activity, messageError)
                         }
                     }
 
@@ -1471,9 +1471,9 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                     // is shown. Nothing in the list changes.
                     override fun onFailure(call: Call<DiyaLibGetStatus>, t: Throwable) {
                         if (isloadingInit(activity)) {
-                            if (getLoadingDialog().isShowing) getLoadingDialog().dismiss()
+                            if (loadingDialog.isShowing) loadingDialog.dismiss()
                         }
-                        DiyaLibUtils.showToastMessage(activity, getNET_CHECK())
+                        DiyaLibUtils.showToastMessage(activity, NET_CHECK)
                     }
                 }
             )

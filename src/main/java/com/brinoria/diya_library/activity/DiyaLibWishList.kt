@@ -66,7 +66,7 @@ import com.brinoria.diya_library.support.messageError
 import com.brinoria.diya_library.support.getAndroidId
 import com.brinoria.diya_library.support.getVersionCode
 import com.brinoria.diya_library.support.getVersionName
-import com.brinoria.diya_library.support.versionCodeLibrary
+import com.brinoria.diya_library.support.getVersionCodeLibrary
 import com.brinoria.diya_library.support.diyaBaseUrl
 import com.brinoria.diya_library.support.getUserLoginStatus
 import com.brinoria.diya_library.support.getUserFromApp
@@ -347,7 +347,7 @@ class DiyaLibWishList : AppCompatActivity() {
         request["fcm_id"] = getAppFCMToken(this)
         request["android_id"] = getAndroidId(this)
         request["version_code_app"] = getVersionCode(this).toString()
-        request["version_code_lib"] = versionCodeLibrary
+        request["version_code_lib"] = getVersionCodeLibrary()
         request["login_via"] = "app"
         request["install_source"] = DiyaLibUtils.diyaSharedPreference.getString(this, "install_source")
         request["install_medium"] = DiyaLibUtils.diyaSharedPreference.getString(this, "install_medium")
@@ -537,7 +537,7 @@ class DiyaLibWishList : AppCompatActivity() {
             request["fcm_id"] = getAppFCMToken(this)
             request["android_id"] = getAndroidId(this)
             request["version_code_app"] = getVersionCode(this).toString()
-            request["version_code_lib"] = versionCodeLibrary
+            request["version_code_lib"] = getVersionCodeLibrary()
             request["login_via"] = "app"
             viewModel.getWishListStatus(this, request as HashMap<String, String?>)
 
@@ -734,7 +734,7 @@ class DiyaLibWishList : AppCompatActivity() {
             request["userId"] = getUserId(this)
             request["from_app"] = getUserFromApp(this)
             request["version_code_app"] = getVersionCode(this).toString()
-            request["version_code_lib"] = versionCodeLibrary
+            request["version_code_lib"] = getVersionCodeLibrary()
         } else {
             // A guest has no server-side wishlist, so the locally stored ids are sent for lookup.
             // A set {12, 30} gives [{"productId":12}, {"productId":30}], and an empty set gives
@@ -762,7 +762,7 @@ class DiyaLibWishList : AppCompatActivity() {
         request["action"] = "getCartCount"
         request["userId"] = getUserId(this)
         request["version_code_app"] = getVersionCode(this).toString()
-        request["version_code_lib"] = versionCodeLibrary
+        request["version_code_lib"] = getVersionCodeLibrary()
         viewModel.getCartCount(this, request)
     }
 

@@ -29,7 +29,7 @@ import com.brinoria.diya_library.mvvm.DiyaLibRetrofitInterface
 import com.brinoria.diya_library.support.DiyaLibUtils
 import com.brinoria.diya_library.support.DiyaLibUtils.isNetworkAvailable
 import com.brinoria.diya_library.support.DiyaLibUtils.showToastMessage
-import com.brinoria.diya_library.support.getMessageLoading
+import com.brinoria.diya_library.support.messageLoading
 import com.brinoria.diya_library.support.NET_CHECK
 import com.brinoria.diya_library.support.RESPONSE_MSG
 import com.brinoria.diya_library.support.getAndroidId
@@ -44,7 +44,7 @@ import com.brinoria.diya_library.support.getUserMobile
 import com.brinoria.diya_library.support.getDiyaBaseUrl
 import com.brinoria.diya_library.support.loadingProgress
 import com.brinoria.diya_library.support.isloadingInit
-import com.brinoria.diya_library.support.getLoadingDialog
+import com.brinoria.diya_library.support.loadingDialog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -402,7 +402,7 @@ class DiyaLibProductRecyclerViewAdapter constructor(
      */
     private fun notifySave(productid : String, mobile:String, userid: String) {
         if (isNetworkAvailable(context)) {
-            val build = loadingProgress(context, getMessageLoading(), false)
+            val build = loadingProgress(context, messageLoading, false)
             build.show()
             val params = HashMap<String, String>()
             params["action"] = "SaveNotify"
@@ -439,8 +439,8 @@ class DiyaLibProductRecyclerViewAdapter constructor(
                     // The shared loading dialog is dismissed only when it has been initialised and
                     // is showing.
                     if (isloadingInit(context)){
-                        if(getLoadingDialog().isShowing){
-                            getLoadingDialog().dismiss()
+                        if(loadingDialog.isShowing){
+                            loadingDialog.dismiss()
                         }
                     }
                 }
@@ -450,8 +450,8 @@ class DiyaLibProductRecyclerViewAdapter constructor(
                     println("---retrofit error : " + t.message)
                     call.cancel()
                     if (isloadingInit(context)){
-                        if(getLoadingDialog().isShowing){
-                            getLoadingDialog().dismiss()
+                        if(loadingDialog.isShowing){
+                            loadingDialog.dismiss()
                         }
                     }
                     showToastMessage(context, RESPONSE_MSG)

@@ -11,7 +11,7 @@ import com.brinoria.diya_library.R
 import com.brinoria.diya_library.databinding.DiyaLibLayoutAddressItemNewBinding
 import com.brinoria.diya_library.model.DiyaLibGetAddress
 import com.brinoria.diya_library.support.DiyaLibUtils
-import com.brinoria.diya_library.support.getNET_CHECK
+import com.brinoria.diya_library.support.NET_CHECK
 
 /**
  * Lists saved addresses. Clicks are not handled here: each one is reported to onClickItemListener
@@ -66,14 +66,14 @@ class DiyaLibRecyclerViewAdapterAddress(
                 // Delete and edit are reported only when the network is available; otherwise a
                 // toast is shown. Select has no such check.
                 if (!DiyaLibUtils.isNetworkAvailable(context)) {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 } else {
                     onClickItemListener.onItemClickPosition(arrayList[position].id.toString(), "AddressDelete")
                 }
             }
             binding.textViewEdit.setOnClickListener {
                 if (!DiyaLibUtils.isNetworkAvailable(context)) {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 } else {
                     onClickItemListener.onItemClickPosition(arrayList[position].id.toString(), "AddressEdit")
                 }

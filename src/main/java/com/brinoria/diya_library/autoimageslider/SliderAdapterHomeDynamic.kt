@@ -18,7 +18,7 @@ import com.brinoria.diya_library.activity.DiyaLibWebView
 import com.brinoria.diya_library.model.DiyaLibHomePageDynamic
 import com.brinoria.diya_library.objects.DiyaLibCampaign
 import com.brinoria.diya_library.support.DiyaLibUtils
-import com.brinoria.diya_library.support.getNET_CHECK
+import com.brinoria.diya_library.support.NET_CHECK
 import com.brinoria.diya_library.support.getAndroidId
 import com.brinoria.diya_library.support.getVersionCode
 import com.brinoria.diya_library.support.getVersionCodeLibrary
@@ -73,7 +73,7 @@ class SliderAdapterHomeDynamic(private val context: Context) :
                 diyaSliderItem.details?.tam_month + " - " + diyaSliderItem.details?.tam_day + " - " + diyaSliderItem.details?.week_day
             viewHolder.itemView.setOnClickListener { view: View? ->
                 if (!DiyaLibUtils.isNetworkAvailable(viewHolder.itemView.context)) {
-                    DiyaLibUtils.showToastMessage(viewHolder.itemView.context, getNET_CHECK());
+                    DiyaLibUtils.showToastMessage(viewHolder.itemView.context, NET_CHECK);
                 } else {
                     val intent = Intent(context, DiyaLibWebView::class.java)
                     intent.putExtra("url", diyaSliderItem.details?.urlview)
@@ -124,7 +124,7 @@ class SliderAdapterHomeDynamic(private val context: Context) :
 
             viewHolder.itemView.setOnClickListener { view: View ->
                 if (!DiyaLibUtils.isNetworkAvailable(view.context)) {
-                    DiyaLibUtils.showToastMessage(view.context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(view.context, NET_CHECK)
                 } else {
 
                     // Branch order decides the route when a link matches more than one test:

@@ -8,9 +8,9 @@ import com.brinoria.diya_library.model.DiyaLibGetProductList
 object DiyaLibPlaceOnOrderValues {
 
     var productList: ArrayList<DiyaLibGetProductList> = ArrayList();
-    var productIdList: MutableList<String> = arrayListOf<String>();
-    var cartIdList: MutableList<String> = arrayListOf<String>();
-    var itemquantityList: MutableList<String> = arrayListOf<String>();
+    var productIdList: List<String> = arrayListOf<String>();
+    var cartIdList: List<String> = arrayListOf<String>();
+    var itemquantityList: List<String> = arrayListOf<String>();
     /**
      * Amounts are strings, so arithmetic needs parsing; empty means never set.
      */

@@ -4,10 +4,9 @@ import android.content.Context
 import java.util.HashSet
 
 /**
- * An empty stored value falls back to "1". A null result fails the == "" test and is returned as
- * null.
+ * An empty stored value falls back to "1".
  */
-fun getUserLanguage(context: Context): String? {
+fun getUserLanguage(context: Context): String {
     if (DiyaLibSharedPreference().getString(context, "USER_LANGUAGE") == "") {
         return "1"
     } else {
@@ -15,15 +14,15 @@ fun getUserLanguage(context: Context): String? {
     }
 }
 
-fun getCustomerCareNumber(context: Context): String? {
+fun getCustomerCareNumber(context: Context): String {
     return DiyaLibSharedPreference().getString(context, "CUSTOMER_CARE_NUMBER")
 }
 
-fun getUserId(context: Context): String? {
+fun getUserId(context: Context): String {
     return DiyaLibSharedPreference().getString(context, "USER_ID")
 }
 
-fun getUserLoginStatus(context: Context): String? {
+fun getUserLoginStatus(context: Context): String {
     return DiyaLibSharedPreference().getString(context, "LOGIN_STATUS")
 }
 
@@ -34,7 +33,7 @@ fun putUserLoginStatus(context: Context, value: String) {
     DiyaLibSharedPreference().putString(context, "LOGIN_STATUS", value)
 }
 
-fun getUserFromApp(context: Context): String? {
+fun getUserFromApp(context: Context): String {
     return DiyaLibSharedPreference().getString(context, "USER_APP")
 }
 
@@ -50,7 +49,7 @@ fun putUserId(context: Context, value: String) {
     DiyaLibSharedPreference().putString(context, "USER_ID", value)
 }
 
-fun getUserName(context: Context): String? {
+fun getUserName(context: Context): String {
     return DiyaLibSharedPreference().getString(context, "USER_NAME")
 }
 
@@ -58,7 +57,7 @@ fun putUserName(context: Context, value: String) {
     DiyaLibSharedPreference().putString(context, "USER_NAME", value)
 }
 
-fun getAppFCMToken(context: Context): String? {
+fun getAppFCMToken(context: Context): String {
     return DiyaLibSharedPreference().getString(context, "APP_FCM_TOKEN")
 }
 
@@ -66,7 +65,7 @@ fun putAppFCMToken(context: Context, value: String) {
     DiyaLibSharedPreference().putString(context, "APP_FCM_TOKEN", value)
 }
 
-fun getUserMobile(context: Context): String? {
+fun getUserMobile(context: Context): String {
     return DiyaLibSharedPreference().getString(context, "USER_MOBILE")
 }
 
@@ -74,7 +73,7 @@ fun putUserMobile(context: Context, value: String) {
     DiyaLibSharedPreference().putString(context, "USER_MOBILE", value)
 }
 
-fun getUserAddressId(context: Context): String? {
+fun getUserAddressId(context: Context): String {
     return DiyaLibSharedPreference().getString(context, "DIYA_USER_ADDRESS_ID")
 }
 

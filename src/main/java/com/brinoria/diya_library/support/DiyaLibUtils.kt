@@ -678,15 +678,15 @@ object DiyaLibUtils {
 
         link_url =
             if (getUserLanguage(context).trim { it <= ' ' } == "2") {
-                whatsappTamil
+                WhatsappTamil
             } else if (getUserLanguage(context).trim { it <= ' ' } == "3") {
-                whatsappTelugu
+                WhatsappTelugu
             } else if (getUserLanguage(context).trim { it <= ' ' } == "5") {
-                whatsappKanada
+                WhatsappKanada
             } else if (getUserLanguage(context).trim { it <= ' ' } == "4") {
-                whatsappEnglish
+                WhatsappEnglish
             } else {
-                whatsappEnglish  //for english
+                WhatsappEnglish  //for english
             }
 
         return link_url
@@ -825,7 +825,7 @@ object DiyaLibUtils {
         params["fcm_id"] = fcmtoken
         params["android_id"] = getAndroidId(context)
         params["version_code_app"] = getVersionCode(context).toString()
-        params["version_code_lib"] = versionCodeLibrary.toString()
+        params["version_code_lib"] = getVersionCodeLibrary().toString()
 
         val retrofit: Retrofit =
             DiyaLibRetrofitInstance.getRetrofitInstance(

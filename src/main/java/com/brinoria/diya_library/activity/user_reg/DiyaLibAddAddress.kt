@@ -20,7 +20,7 @@ import com.brinoria.diya_library.support.DiyaLibUtils
 import com.brinoria.diya_library.support.NET_CHECK
 import com.brinoria.diya_library.support.getAndroidId
 import com.brinoria.diya_library.support.getDiyaBaseUrl
-import com.brinoria.diya_library.support.getMessageLoading
+import com.brinoria.diya_library.support.messageLoading
 import com.brinoria.diya_library.support.getUserFromApp
 import com.brinoria.diya_library.support.getUserId
 import com.brinoria.diya_library.support.getUserLanguage
@@ -221,7 +221,7 @@ class DiyaLibAddAddress : AppCompatActivity() {
     }
 
     private fun getSingleAddress() {
-        loadingProgress(this, getMessageLoading(), false).apply { show() }
+        loadingProgress(this, messageLoading, false).apply { show() }
 
         val map3 = HashMap<String, String>()
         map3["action"] = "getUserAddressSingle"
@@ -235,7 +235,7 @@ class DiyaLibAddAddress : AppCompatActivity() {
     }
 
     private fun getStateList() {
-        loadingProgress(this, getMessageLoading(), false).apply { show() }
+        loadingProgress(this, messageLoading, false).apply { show() }
 
         val map3 = HashMap<String, String>()
         map3["action"] = "addressCheck"
@@ -395,7 +395,7 @@ class DiyaLibAddAddress : AppCompatActivity() {
     }
 
     private fun addAddress() {
-        loadingProgress(this, getMessageLoading(), false).apply { show() }
+        loadingProgress(this, messageLoading, false).apply { show() }
 
         val map3 = HashMap<String, String>()
         map3["action"] = "addUserAddress"

@@ -54,7 +54,7 @@ import com.brinoria.diya_library.support.messageLoading
 import com.brinoria.diya_library.support.getAndroidId
 import com.brinoria.diya_library.support.getVersionCode
 import com.brinoria.diya_library.support.getVersionName
-import com.brinoria.diya_library.support.versionCodeLibrary
+import com.brinoria.diya_library.support.getVersionCodeLibrary
 import com.brinoria.diya_library.support.diyaBaseUrl
 import com.brinoria.diya_library.support.getUserFromApp
 import com.brinoria.diya_library.support.getUserLanguage
@@ -397,7 +397,7 @@ class DiyaLibMobileNumbereRegistration : AppCompatActivity() {
         input["fcm_id"] = getAppFCMToken(this@DiyaLibMobileNumbereRegistration)
         input["android_id"] = getAndroidId(this@DiyaLibMobileNumbereRegistration)
         input["version_code_app"] = getVersionCode(this@DiyaLibMobileNumbereRegistration).toString()
-        input["version_code_lib"] = versionCodeLibrary
+        input["version_code_lib"] = getVersionCodeLibrary()
         input["install_source"] = DiyaLibUtils.diyaSharedPreference.getString(
             this@DiyaLibMobileNumbereRegistration, "install_source"
         )!!
@@ -791,7 +791,7 @@ class DiyaLibMobileNumbereRegistration : AppCompatActivity() {
                         input["android_id"] = getAndroidId(this@DiyaLibMobileNumbereRegistration)
                         input["version_code_app"] =
                             getVersionCode(this@DiyaLibMobileNumbereRegistration).toString()
-                        input["version_code_lib"] = versionCodeLibrary
+                        input["version_code_lib"] = getVersionCodeLibrary()
                         DiyaLibUtils.sentTrack(this@DiyaLibMobileNumbereRegistration, input)
                     } catch (e: IOException) {
                         e.printStackTrace()

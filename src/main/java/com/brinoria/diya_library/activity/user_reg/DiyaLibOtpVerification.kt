@@ -35,7 +35,7 @@ import com.brinoria.diya_library.support.RESPONSE_MSG
 import com.brinoria.diya_library.support.getAndroidId
 import com.brinoria.diya_library.support.getVersionCode
 import com.brinoria.diya_library.support.getVersionName
-import com.brinoria.diya_library.support.versionCodeLibrary
+import com.brinoria.diya_library.support.getVersionCodeLibrary
 import com.brinoria.diya_library.support.diyaBaseUrl
 import com.brinoria.diya_library.support.getUserFromApp
 import com.brinoria.diya_library.support.getUserLanguage
@@ -423,7 +423,7 @@ class DiyaLibOtpVerification : AppCompatActivity() {
                 diyaTrack["from_app"] = "" + getUserFromApp(this)
                 diyaTrack["android_id"] = getAndroidId(this)
                 diyaTrack["version_code_app"] = "" + getVersionCode(this)
-                diyaTrack["version_code_lib"] = versionCodeLibrary
+                diyaTrack["version_code_lib"] = getVersionCodeLibrary()
                 sentTrack(this@DiyaLibOtpVerification, diyaTrack)
             }
         }
@@ -446,7 +446,7 @@ class DiyaLibOtpVerification : AppCompatActivity() {
         diyaOTP["fcm_id"] = getAppFCMToken(this)
         diyaOTP["android_id"] = getAndroidId(this)
         diyaOTP["version_code_app"] = "" + getVersionCode(this)
-        diyaOTP["version_code_lib"] = versionCodeLibrary
+        diyaOTP["version_code_lib"] = getVersionCodeLibrary()
         diyaOTP["install_source"] = diyaSharedPreference.getString(this@DiyaLibOtpVerification, "install_source")
         diyaOTP["install_medium"] = diyaSharedPreference.getString(this@DiyaLibOtpVerification, "install_medium")
         diyaOTP["install_campaign"] = diyaSharedPreference.getString(this@DiyaLibOtpVerification, "install_campaign")

@@ -13,7 +13,7 @@ import com.brinoria.diya_library.databinding.DiyaLibLayoutBlogItemBinding
 import com.brinoria.diya_library.databinding.DiyaLibLayoutHomePageProductLoadingItemBinding
 import com.brinoria.diya_library.model.DiyaLibBlogModeNew
 import com.brinoria.diya_library.support.DiyaLibUtils
-import com.brinoria.diya_library.support.getNET_CHECK
+import com.brinoria.diya_library.support.NET_CHECK
 
 /**
  * Has two view types: 1 for a blog post and 2 for the loading placeholder row.
@@ -76,7 +76,7 @@ class DiyaLibAdapterBlogNew(
             viewHolder.itemView.setOnClickListener {
                 // Opening a post needs the network; when offline only a toast is shown.
                 if (!DiyaLibUtils.isNetworkAvailable(context)) {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 } else {
                     val intent = Intent(context, DiyaLibBlogFullView::class.java)
                     intent.putExtra("activity_from", "home")

@@ -62,7 +62,7 @@ import com.brinoria.diya_library.objects.DiyaLibCampaign
 import com.brinoria.diya_library.objects.DiyaLibStoriesData
 import com.brinoria.diya_library.statusview.DiyaLibStatusStoriesActivity
 import com.brinoria.diya_library.support.DiyaLibUtils
-import com.brinoria.diya_library.support.getNET_CHECK
+import com.brinoria.diya_library.support.NET_CHECK
 import com.brinoria.diya_library.support.getAndroidId
 import com.brinoria.diya_library.support.getVersionCode
 import com.brinoria.diya_library.support.getVersionCodeLibrary
@@ -194,7 +194,7 @@ class DiyaLibAdapterDynamicChild<T>(
     /**
      * Dispatches on the holder class created for this position. Each branch does three things. It
      * loads the image with Glide and fills the text fields. It also sets a click listener that
-     * first checks the network and shows getNET_CHECK() as a toast when offline. Otherwise the
+     * first checks the network and shows NET_CHECK as a toast when offline. Otherwise the
      * listener copies campaign, source and medium into DiyaLibCampaign, opens the target screen
      * and sends a track_record event.
      */
@@ -294,7 +294,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     // network check passed.
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template2ViewHolderWrap) {
@@ -367,7 +367,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         }else if (viewHolder is TemplateRecentViewHolderWrap) {
@@ -436,7 +436,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template3ViewHolder) {
@@ -519,7 +519,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template3WrapedViewHolder) {
@@ -624,7 +624,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template4ViewHolder) {
@@ -799,7 +799,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         }
                     }
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template9ViewHolder) {
@@ -874,7 +874,7 @@ class DiyaLibAdapterDynamicChild<T>(
 
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template9wrapViewHolder) {
@@ -948,7 +948,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template11ViewHolder) {
@@ -1017,7 +1017,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template11wrapViewHolder) {
@@ -1086,7 +1086,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template12ViewHolder) {
@@ -1162,7 +1162,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
 
             }
@@ -1239,7 +1239,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
 
             }
@@ -1313,7 +1313,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template13wrapViewHolders) {
@@ -1386,7 +1386,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template14ViewHolders) {
@@ -1459,7 +1459,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template14wrapViewHolders) {
@@ -1531,7 +1531,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template15wrapViewHolders) {
@@ -1606,7 +1606,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template16wrapViewHolders) {
@@ -1774,7 +1774,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         }
                     }
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template19wrapViewHolders) {
@@ -1940,7 +1940,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         }
                     }
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template20ViewHolder) {
@@ -2014,7 +2014,7 @@ class DiyaLibAdapterDynamicChild<T>(
 
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template20wrapViewHolder) {
@@ -2087,7 +2087,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         } else if (viewHolder is Template21ViewHolder) {
@@ -2153,7 +2153,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     context.startActivity(intent)
                 }
                 else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
 
             }
@@ -2223,7 +2223,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     map["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, map)
                 } else {
-                    DiyaLibUtils.showToastMessage(context, getNET_CHECK())
+                    DiyaLibUtils.showToastMessage(context, NET_CHECK)
                 }
             }
         }

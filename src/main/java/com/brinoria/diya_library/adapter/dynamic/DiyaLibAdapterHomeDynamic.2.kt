@@ -57,7 +57,7 @@ import com.brinoria.diya_library.support.getUserFromApp
 import com.brinoria.diya_library.support.getUserId
 import com.brinoria.diya_library.support.getUserLanguage
 import com.brinoria.diya_library.support.getVersionCode
-import com.brinoria.diya_library.support.versionCodeLibrary
+import com.brinoria.diya_library.support.getVersionCodeLibrary
 import com.brinoria.diya_library.support.DiyaLibUtils
 
 /**
@@ -996,7 +996,7 @@ class DiyaLibAdapterHomeDynamic(
                     data["from_app"] = "" + getUserFromApp(context)
                     data["android_id"] = getAndroidId(context)
                     data["version_code_app"] = getVersionCode(context).toString()
-                    data["version_code_lib"] = versionCodeLibrary
+                    data["version_code_lib"] = getVersionCodeLibrary()
                     // The record is sent after startActivity, which returns at once, so tracking
                     // does not wait for the next screen.
                     DiyaLibUtils.sentTrack(context, data)
@@ -1339,7 +1339,7 @@ class DiyaLibAdapterHomeDynamic(
                     data["from_app"] = "" + getUserFromApp(context)
                     data["android_id"] = getAndroidId(context)
                     data["version_code_app"] = getVersionCode(context).toString()
-                    data["version_code_lib"] = versionCodeLibrary
+                    data["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, data)
                 }
             }
@@ -1419,7 +1419,7 @@ class DiyaLibAdapterHomeDynamic(
                     data["from_app"] = "" + getUserFromApp(context)
                     data["android_id"] = getAndroidId(context)
                     data["version_code_app"] = getVersionCode(context).toString()
-                    data["version_code_lib"] = versionCodeLibrary
+                    data["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, data)
                 }
             }
@@ -1499,7 +1499,7 @@ class DiyaLibAdapterHomeDynamic(
                     data["from_app"] = "" + getUserFromApp(context)
                     data["android_id"] = getAndroidId(context)
                     data["version_code_app"] = getVersionCode(context).toString()
-                    data["version_code_lib"] = versionCodeLibrary
+                    data["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, data)
                 }
             }
@@ -1593,7 +1593,7 @@ class DiyaLibAdapterHomeDynamic(
                         data["from_app"] = "" + getUserFromApp(context)
                         data["android_id"] = getAndroidId(context)
                         data["version_code_app"] = getVersionCode(context).toString()
-                        data["version_code_lib"] = versionCodeLibrary
+                        data["version_code_lib"] = getVersionCodeLibrary()
                         DiyaLibUtils.sentTrack(context, data)
                     } else if (template6?.action == "category") {
                         val intent = Intent(context, DiyaLibCategoryProductListNew::class.java)
@@ -1629,7 +1629,7 @@ class DiyaLibAdapterHomeDynamic(
                         data["from_app"] = "" + getUserFromApp(context)
                         data["android_id"] = getAndroidId(context)
                         data["version_code_app"] = getVersionCode(context).toString()
-                        data["version_code_lib"] = versionCodeLibrary
+                        data["version_code_lib"] = getVersionCodeLibrary()
                         DiyaLibUtils.sentTrack(context, data)
                     } else if (template6?.action == "collection") {
                         val intent = Intent(context, DiyaLibCategoryProductListNew::class.java)
@@ -1664,7 +1664,7 @@ class DiyaLibAdapterHomeDynamic(
                         data["from_app"] = "" + getUserFromApp(context)
                         data["android_id"] = getAndroidId(context)
                         data["version_code_app"] = getVersionCode(context).toString()
-                        data["version_code_lib"] = versionCodeLibrary
+                        data["version_code_lib"] = getVersionCodeLibrary()
                         DiyaLibUtils.sentTrack(context, data)
                     } else {
                         // Any other action: URLs containing the fixed prefix open in the in-app
@@ -1698,7 +1698,7 @@ class DiyaLibAdapterHomeDynamic(
                             data["from_app"] = "" + getUserFromApp(context)
                             data["android_id"] = getAndroidId(context)
                             data["version_code_app"] = getVersionCode(context).toString()
-                            data["version_code_lib"] = versionCodeLibrary
+                            data["version_code_lib"] = getVersionCodeLibrary()
                             DiyaLibUtils.sentTrack(context, data)
                         } else {
                             // URLs containing both "whatsapp" and "channel" go to
@@ -1795,7 +1795,7 @@ class DiyaLibAdapterHomeDynamic(
                         data["from_app"] = "" + getUserFromApp(context)
                         data["android_id"] = getAndroidId(context)
                         data["version_code_app"] = getVersionCode(context).toString()
-                        data["version_code_lib"] = versionCodeLibrary
+                        data["version_code_lib"] = getVersionCodeLibrary()
                         DiyaLibUtils.sentTrack(context, data)
                     } else if (template6?.action == "category") {
                         val intent = Intent(context, DiyaLibCategoryProductListNew::class.java)
@@ -1828,7 +1828,7 @@ class DiyaLibAdapterHomeDynamic(
                         data["from_app"] = "" + getUserFromApp(context)
                         data["android_id"] = getAndroidId(context)
                         data["version_code_app"] = getVersionCode(context).toString()
-                        data["version_code_lib"] = versionCodeLibrary
+                        data["version_code_lib"] = getVersionCodeLibrary()
                         DiyaLibUtils.sentTrack(context, data)
                     } else if (template6?.action == "collection") {
                         val intent = Intent(context, DiyaLibCategoryProductListNew::class.java)
@@ -1862,7 +1862,7 @@ class DiyaLibAdapterHomeDynamic(
                         data["from_app"] = "" + getUserFromApp(context)
                         data["android_id"] = getAndroidId(context)
                         data["version_code_app"] = getVersionCode(context).toString()
-                        data["version_code_lib"] = versionCodeLibrary
+                        data["version_code_lib"] = getVersionCodeLibrary()
                         DiyaLibUtils.sentTrack(context, data)
                     } else {
                         // URLs with the fixed prefix open in DiyaLibWebView. The "whatsapp" plus
@@ -1896,7 +1896,7 @@ class DiyaLibAdapterHomeDynamic(
                             data["from_app"] = "" + getUserFromApp(context)
                             data["android_id"] = getAndroidId(context)
                             data["version_code_app"] = getVersionCode(context).toString()
-                            data["version_code_lib"] = versionCodeLibrary
+                            data["version_code_lib"] = getVersionCodeLibrary()
                             DiyaLibUtils.sentTrack(context, data)
                         } else {
                             if (template6.url!!.contains("whatsapp") && template6.url!!.contains("channel")) {
@@ -2098,7 +2098,7 @@ class DiyaLibAdapterHomeDynamic(
                         data["from_app"] = "" + getUserFromApp(context)
                         data["android_id"] = getAndroidId(context)
                         data["version_code_app"] = getVersionCode(context).toString()
-                        data["version_code_lib"] = versionCodeLibrary
+                        data["version_code_lib"] = getVersionCodeLibrary()
                         DiyaLibUtils.sentTrack(context, data)
                     } else if (template10.action == "category") {
                         val intent = Intent(context, DiyaLibCategoryProductListNew::class.java)
@@ -2132,7 +2132,7 @@ class DiyaLibAdapterHomeDynamic(
                         data["from_app"] = "" + getUserFromApp(context)
                         data["android_id"] = getAndroidId(context)
                         data["version_code_app"] = getVersionCode(context).toString()
-                        data["version_code_lib"] = versionCodeLibrary
+                        data["version_code_lib"] = getVersionCodeLibrary()
                         DiyaLibUtils.sentTrack(context, data)
                     } else if (template10.action == "collection") {
                         val intent = Intent(context, DiyaLibCategoryProductListNew::class.java)
@@ -2167,7 +2167,7 @@ class DiyaLibAdapterHomeDynamic(
                         data["from_app"] = "" + getUserFromApp(context)
                         data["android_id"] = getAndroidId(context)
                         data["version_code_app"] = getVersionCode(context).toString()
-                        data["version_code_lib"] = versionCodeLibrary
+                        data["version_code_lib"] = getVersionCodeLibrary()
                         DiyaLibUtils.sentTrack(context, data)
                     } else {
                         // Any other action: the fixed prefix opens DiyaLibWebView and is tracked.
@@ -2202,7 +2202,7 @@ class DiyaLibAdapterHomeDynamic(
                             data["from_app"] = "" + getUserFromApp(context)
                             data["android_id"] = getAndroidId(context)
                             data["version_code_app"] = getVersionCode(context).toString()
-                            data["version_code_lib"] = versionCodeLibrary
+                            data["version_code_lib"] = getVersionCodeLibrary()
                             DiyaLibUtils.sentTrack(context, data)
                         } else {
                             if (template10.product_url!!.contains("whatsapp") && template10.product_url!!.contains("channel")) {
@@ -2445,7 +2445,7 @@ class DiyaLibAdapterHomeDynamic(
                     data["from_app"] = "" + getUserFromApp(context)
                     data["android_id"] = getAndroidId(context)
                     data["version_code_app"] = getVersionCode(context).toString()
-                    data["version_code_lib"] = versionCodeLibrary
+                    data["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, data)
                 }
             }
@@ -2524,7 +2524,7 @@ class DiyaLibAdapterHomeDynamic(
                     data["from_app"] = "" + getUserFromApp(context)
                     data["android_id"] = getAndroidId(context)
                     data["version_code_app"] = getVersionCode(context).toString()
-                    data["version_code_lib"] = versionCodeLibrary
+                    data["version_code_lib"] = getVersionCodeLibrary()
                     DiyaLibUtils.sentTrack(context, data)
                 }
             }

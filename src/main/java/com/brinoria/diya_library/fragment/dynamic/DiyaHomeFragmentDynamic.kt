@@ -47,7 +47,7 @@ import com.brinoria.diya_library.support.getUserFromApp
 import com.brinoria.diya_library.support.getUserId
 import com.brinoria.diya_library.support.getUserLanguage
 import com.brinoria.diya_library.support.getVersionCode
-import com.brinoria.diya_library.support.versionCodeLibrary
+import com.brinoria.diya_library.support.getVersionCodeLibrary
 import java.util.HashMap
 
 class DiyaHomeFragmentDynamic : Fragment() {
@@ -490,11 +490,11 @@ class DiyaHomeFragmentDynamic : Fragment() {
         params["action"] = "app_new_design"
         params["lang_id"] = getUserLanguage(fragmentActivityHomeDynamic)
         params["user_id"] = getUserId(fragmentActivityHomeDynamic)
-        params["vcode"] = versionCodeLibrary
+        params["vcode"] = getVersionCodeLibrary()
         params["version_code_app"] = getVersionCode(fragmentActivityHomeDynamic).toString()
-        params["version_code_lib"] = versionCodeLibrary
+        params["version_code_lib"] = getVersionCodeLibrary()
         // limitkey carries the running item count. vcode and version_code_lib both send
-        // versionCodeLibrary.
+        // getVersionCodeLibrary().
         params["limitkey"] = limit.toString()
         viewModel.getHomeDynamic(fragmentActivityHomeDynamic, params)
     }
