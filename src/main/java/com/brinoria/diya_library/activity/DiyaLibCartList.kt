@@ -76,6 +76,7 @@ class DiyaLibCartList : AppCompatActivity(), DiyaLibOnClickItemListener {
 
         // Lets other screens trigger a full reload of this cart through the shared holder.
         DiyaLibFunctionHolder.functionOnresumeCartList = ::onResumeFromOtherClass
+        DiyaLibFunctionHolder.functionChageCartListFromCart = { _, _, _, _ -> getProduct() }
         if (intent != null) {
             val aF = intent.getStringExtra("activity_from")
             activity_from = aF

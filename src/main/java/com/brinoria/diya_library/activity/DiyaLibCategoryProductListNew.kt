@@ -547,7 +547,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
                 for (j in 0 until arrayListProduct[i].productsList!!.size) {
                     if (product_id == arrayListProduct[i].productsList!![j].id) {
                         val pro = arrayListProduct[i].productsList!![j]
-                        pro.fav = fav
+                        pro.isFav = fav
                         categoryAdapter.notifyData(i, j)
                         onResumeKey = true
                         break
@@ -575,7 +575,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
                             pro.stock = cartqty
                         } else {
                             val pro = arrayListProduct[i].productsList!![j]
-                            pro.cart = cart
+                            pro.isCart = cart
                             pro.cartid = cartid
                             pro.cartqty = cartqty
                         }
@@ -605,7 +605,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
                 for (j in 0 until arrayListProduct[i].productsList!!.size) {
                     if (productId == arrayListProduct[i].productsList!![j].id) {
                         val pro = arrayListProduct[i].productsList!![j]
-                        pro.cart = cart
+                        pro.isCart = cart
                         pro.cartid = cartid
                         pro.cartqty = cartqty
                         weight1 = pro.weight.toString()
@@ -764,7 +764,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
                     for (product in list.productsList!!) {
                         if (wishlist is HashSet<*>) {
                             if (wishlist.contains(product.id)) {
-                                product.fav = "1"
+                                product.isFav = "1"
                             }
                         }
                     }
@@ -821,9 +821,9 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
         // If nothing is on screen, the failure replaces the list with a warning; "timeout" gets
         // its own image. If rows are already shown, only a toast appears and isLoading is cleared
         // so the next scroll to the bottom retries the page.
-        viewModel.getNoInternetMessage.observe(
+        viewModel.noInternetMessage.observe(
             this
-        ) { viewType: String ->
+        ) { viewType: String? ->
             if (arrayListProduct.isEmpty()) {
                 binding.swipeRefreshLayout.setRefreshing(false)
                 binding.relativeLayoutMenu.setVisibility(View.GONE)
@@ -945,21 +945,21 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
         val dialog = BottomSheetDialog(this)
         val bottomSheetInflater = this.layoutInflater
         val dialogView = bottomSheetInflater.inflate(com.brinoria.diya_library.R.layout.diya_lib_bottomsheet_dialog, null)
-        val ibut = dialogView.findViewById<Button>(com.brinoria.diya_library.R.id.idbtndismiss)
-        val idfinfo = dialogView.findViewById<ImageView>(com.brinoria.diya_library.R.id.imageView)
-        val spinner1 = dialogView.findViewById<ProgressBar>(com.brinoria.diya_library.R.id.circularProgress)
-        val title1 = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.title)
-        val textViewTotalAmount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewTotalAmount)
-        val textViewDiscountPercent = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountPercent)
-        val textViewDiscountAmount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountAmount)
-        val layoutQuantity = dialogView.findViewById<LinearLayout>(com.brinoria.diya_library.R.id.layoutQuantity)
-        val textViewQuantity = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewQuantity)
-        val text_total_items_amount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_amount)
-        val text_total_items_quantity = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_quantity)
-        val text_total_amount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_amount)
-        val textdetails = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.cartdetails)
-        val close_icon = dialogView.findViewById<ImageView>(com.brinoria.diya_library.R.id.close_icon)
-        val logininfo = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.logininfo)
+        val ibut = dialogView.findViewById<Button>(com.brinoria.diya_library.R.id.idbtndismiss)!!
+        val idfinfo = dialogView.findViewById<ImageView>(com.brinoria.diya_library.R.id.imageView)!!
+        val spinner1 = dialogView.findViewById<ProgressBar>(com.brinoria.diya_library.R.id.circularProgress)!!
+        val title1 = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.title)!!
+        val textViewTotalAmount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewTotalAmount)!!
+        val textViewDiscountPercent = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountPercent)!!
+        val textViewDiscountAmount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountAmount)!!
+        val layoutQuantity = dialogView.findViewById<LinearLayout>(com.brinoria.diya_library.R.id.layoutQuantity)!!
+        val textViewQuantity = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewQuantity)!!
+        val text_total_items_amount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_amount)!!
+        val text_total_items_quantity = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_quantity)!!
+        val text_total_amount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_amount)!!
+        val textdetails = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.cartdetails)!!
+        val close_icon = dialogView.findViewById<ImageView>(com.brinoria.diya_library.R.id.close_icon)!!
+        val logininfo = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.logininfo)!!
 
         if (getUserLoginStatus(this).lowercase() == "success") {
             logininfo.visibility = View.GONE
@@ -1011,7 +1011,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
 
         // The spinner hides on success and on failure. Returning false lets Glide still set the
         // image or its failure state.
-        Glide.with(this).setDefaultRequestOptions(RequestOptions().timeout(60000)).load(productlist.images!![0].src).skipMemoryCache(false).listener(object : RequestListener<Drawable> {
+        Glide.with(this).setDefaultRequestOptions(RequestOptions().timeout(60000)).load(productlist.images!![0]!!.src).skipMemoryCache(false).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 spinner1.visibility = View.GONE
                 return false
@@ -1065,7 +1065,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
             // product not in the cart is added, and the add-cart observer continues to checkout.
             if (getUserLoginStatus(this).lowercase() == "success") {
                 if (productlist.isCart == "1") {
-                    if (!productlist.cartqty.equals(textViewQuantity.text)) {
+                    if (!productlist.cartqty!!.equals(textViewQuantity.text)) {
                         productlist.cartqty = textViewQuantity.text.toString()
                         setcartqty(productlist.id.toString(), textViewQuantity.text.toString())
                         updateQuantity(this, productlist.id.toString(), productlist.cartid.toString(), textViewQuantity.text.toString())
@@ -1102,14 +1102,14 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
         PopupWindowCompat.showAsDropDown(mPopupWindow, text, 25, 0, Gravity.TOP)
         PopupWindowCompat.setWindowLayoutType(mPopupWindow, 1024)
         val adapter = DiyaLibAdapterQuantity(context, array)
-        val recyclerview = popUpView.findViewById<RecyclerView>(com.brinoria.diya_library.R.id.recyclerViewQuantity)
+        val recyclerview = popUpView.findViewById<RecyclerView>(com.brinoria.diya_library.R.id.recyclerViewQuantity)!!
         recyclerview.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
         recyclerview.setAdapter(adapter)
         recyclerview.addOnItemTouchListener(
             DiyaLibRecyclerViewAdapterCart.RecyclerItemClickListener(
                 context, recyclerview!!,
                 object : DiyaLibRecyclerViewAdapterCart.RecyclerItemClickListener.OnItemClickListener {
-                    override fun onItemClick(view: View, position: Int) {
+                    override fun onItemClick(view: View?, position: Int) {
                         // The chosen quantity drives the quantity and total fields of the sheet
                         text.text = array[position]
                         text_total_items_amount.text = "₹" + productlist.totalAmt
@@ -1118,7 +1118,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
                         mPopupWindow.dismiss()
                     }
 
-                    override fun onLongItemClick(view: View, position: Int) {
+                    fun onLongItemClick(view: View, position: Int) {
                     }
                 })
         )

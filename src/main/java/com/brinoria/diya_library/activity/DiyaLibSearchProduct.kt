@@ -132,11 +132,11 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         // These holder entries are replaced on every onCreate, so they always point at the most
         // recently created search screen. Other screens call them to push wishlist and cart
         // changes into this list.
-        DiyaLibFunctionHolder.functionRemoveWishlistCategorysearch = { product_id, _ ->
-            changeWishlist(product_id, "0")
+        DiyaLibFunctionHolder.functionRemoveWishlistCategorysearch = { product_id, fav ->
+            changeWishlist(product_id, fav)
         }
         DiyaLibFunctionHolder.functionChageCartWishListFromCartCategorysearch =
-            { cart, product_id, cartid, cartqty, stock ->
+            { product_id, cart, cartid, cartqty, stock ->
                 changeCartListFromCart(product_id, cart, cartid, cartqty, stock)
             }
 
@@ -378,7 +378,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
             val dialog = Dialog(context)
             dialog.setContentView(R.layout.diya_layout_dialog_search_key)
             dialog.setTitle("Select Matching Text")
-            val lv = dialog.findViewById<ListView>(R.id.list)
+            val lv = dialog.findViewById<ListView>(R.id.list)!!
             val list = data.getStringArrayListExtra("android.speech.extra.RESULTS")!!
             val adapter = ArrayAdapter(
                 context,
@@ -435,7 +435,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
 
         val productList: MutableList<Map<String, Any>> = arrayListOf(
             hashMapOf(
-                "productId" to "$product_id}",
+                "productId" to "$product_id",
                 "qty" to cartqty,
                 "c" to "",
                 "m" to "",
@@ -671,7 +671,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                     if (listData != null && listData.isNotEmpty()) {
                         for (j in 0 until listData.size) {
                             if (listData[j]?.id == product_id) {
-                                listData[j]!!.fav = fav
+                                listData[j]!!.isFav = fav
                                 categoryAdapter.notifyData(i, j)
                                 onResumeKey = true
                                 break
@@ -704,7 +704,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                                 if (stock == "outofstock") {
                                     listData[j]!!.stock = cartqty
                                 } else {
-                                    listData[j]!!.cart = cart
+                                    listData[j]!!.isCart = cart
                                     listData[j]!!.cartid = cartid
                                     listData[j]!!.cartqty = cartqty
                                 }
@@ -745,7 +745,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                     if (listData != null && listData.isNotEmpty()) {
                         for (j in 0 until listData.size) {
                             if (listData[j]?.id == productId) {
-                                listData[j]!!.cart = cart
+                                listData[j]!!.isCart = cart
                                 listData[j]!!.cartid = cartid
                                 listData[j]!!.cartqty = cartqty
                                 weight= listData[j]!!.weight.toString()
@@ -919,7 +919,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                         if (wishlistIds != null) {
                             if (wishlistIds!! is HashSet<String>) {
                                 if (wishlistIds!!.contains(item.id)) {
-                                    item.fav = "1"
+                                    item.isFav = "1"
                                 }
                             }
                         }
@@ -993,7 +993,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
             }
             if (it.status == "success") {
                 var fav = "1"
-                if (it.is_rem() == "0") {
+                if (it.is_rem == "0") {
                     fav = "1"
                 } else {
                     fav = "0"
@@ -1116,22 +1116,22 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         @SuppressLint("InflateParams") val sheetView: View =
             layoutInflater.inflate(R.layout.diya_lib_bottomsheet_dialog, null)
 
-        val button1 = sheetView.findViewById<Button>(R.id.idbtndismiss)
-        val imageView = sheetView.findViewById<ImageView>(R.id.imageView)
-        val progressBar = sheetView.findViewById<ProgressBar>(R.id.circularProgress)
-        val title = sheetView.findViewById<TextView>(R.id.title)
-        val textViewTotalAmount = sheetView.findViewById<TextView>(R.id.textViewTotalAmount)
-        val textViewDiscountPercent = sheetView.findViewById<TextView>(R.id.textViewDiscountPercent)
-        val textViewDiscountAmount = sheetView.findViewById<TextView>(R.id.textViewDiscountAmount)
-        val layoutQuantity = sheetView.findViewById<LinearLayout>(R.id.layoutQuantity)
-        val textViewQuantity = sheetView.findViewById<TextView>(R.id.textViewQuantity)
-        val text_total_items_amount = sheetView.findViewById<TextView>(R.id.text_total_items_amount)
+        val button1 = sheetView.findViewById<Button>(R.id.idbtndismiss)!!
+        val imageView = sheetView.findViewById<ImageView>(R.id.imageView)!!
+        val progressBar = sheetView.findViewById<ProgressBar>(R.id.circularProgress)!!
+        val title = sheetView.findViewById<TextView>(R.id.title)!!
+        val textViewTotalAmount = sheetView.findViewById<TextView>(R.id.textViewTotalAmount)!!
+        val textViewDiscountPercent = sheetView.findViewById<TextView>(R.id.textViewDiscountPercent)!!
+        val textViewDiscountAmount = sheetView.findViewById<TextView>(R.id.textViewDiscountAmount)!!
+        val layoutQuantity = sheetView.findViewById<LinearLayout>(R.id.layoutQuantity)!!
+        val textViewQuantity = sheetView.findViewById<TextView>(R.id.textViewQuantity)!!
+        val text_total_items_amount = sheetView.findViewById<TextView>(R.id.text_total_items_amount)!!
         val text_total_items_quantity =
-            sheetView.findViewById<TextView>(R.id.text_total_items_quantity)
-        val text_total_amount = sheetView.findViewById<TextView>(R.id.text_total_amount)
-        val textdetails = sheetView.findViewById<TextView>(R.id.cartdetails)
-        val close_icon = sheetView.findViewById<ImageView>(R.id.close_icon)
-        val logininfo = sheetView.findViewById<TextView>(R.id.logininfo)
+            sheetView.findViewById<TextView>(R.id.text_total_items_quantity)!!
+        val text_total_amount = sheetView.findViewById<TextView>(R.id.text_total_amount)!!
+        val textdetails = sheetView.findViewById<TextView>(R.id.cartdetails)!!
+        val close_icon = sheetView.findViewById<ImageView>(R.id.close_icon)!!
+        val logininfo = sheetView.findViewById<TextView>(R.id.logininfo)!!
 
         if (getUserLoginStatus(context)
                 .lowercase() == "success"
@@ -1146,7 +1146,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
             mBottomSheetDialog.dismiss()
         }
         // An isCart() of "1" means the product is already in the user's cart.
-        if (productlist.isCart() == "1") {
+        if (productlist.isCart == "1") {
             // cartqty and stock must be non-null integer strings here.
             if (productlist.cartqty!!.toInt() <= productlist.stock!!.toInt()) {
                 textdetails.text =
@@ -1218,7 +1218,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: com.bumptech.glide.request.target.Target<Drawable>?,
+                    target: com.bumptech.glide.request.target.Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // Returning true keeps Glide from applying its own failure handling. The
@@ -1230,7 +1230,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         //sets a click event listener for the button1
         button1.setOnClickListener {
             if (DiyaLibUtils.isNetworkAvailable(this)) {
-                if (productlist.isCart() == "1") {
+                if (productlist.isCart == "1") {
                     // A product already in the cart cannot go to checkout with more than its
                     // stock. The dialog only informs, and the sheet stays open.
                     if (productlist.stock!!.toInt() < textViewQuantity.text.toString()
@@ -1283,7 +1283,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                     // updated on the server first, and the address list opens only after that
                     // succeeds. A product not yet in the cart is added with the chosen quantity,
                     // and the getAddCartStatus observer then routes onward.
-                    if (productlist.isCart() == "1") {
+                    if (productlist.isCart == "1") {
                         if (productlist.cartqty != textViewQuantity.text) {
                             productlist.cartqty = textViewQuantity.text.toString()
                             setcartqty(productlist.id.toString(), textViewQuantity.text.toString())
@@ -1371,7 +1371,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         val linearLayoutManager: LinearLayoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
-        val recyclerViewQuantity: RecyclerView = customView.findViewById(R.id.recyclerViewQuantity)
+        val recyclerViewQuantity: RecyclerView = customView.findViewById(R.id.recyclerViewQuantity)!!
         recyclerViewQuantity.setLayoutManager(linearLayoutManager)
         recyclerViewQuantity.setAdapter(quantityAdapter)
         recyclerViewQuantity.addOnItemTouchListener(
@@ -1380,7 +1380,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                 // Picking a quantity refreshes the sheet's count and totals. For example, picking
                 // "4" at totalAmt 250 shows ₹1000. The cart itself is not changed until the
                 // sheet's button is pressed.
-                override fun onItemClick(view: View, position: Int) {
+                override fun onItemClick(view: View?, position: Int) {
                     textViewQuantity.text = single_person_stock[position]
                     textdetails.text =
                         "This product already in cart with " + single_person_stock[position] + " quantity."

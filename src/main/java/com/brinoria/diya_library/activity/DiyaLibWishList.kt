@@ -284,10 +284,10 @@ class DiyaLibWishList : AppCompatActivity() {
         dialog.setContentView(R.layout.diya_layout_dialog_warning)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        val no = dialog.findViewById<TextView>(R.id.text_no)
-        val yes = dialog.findViewById<TextView>(R.id.text_yes)
-        val head = dialog.findViewById<AppCompatTextView>(R.id.text_head)
-        val content = dialog.findViewById<AppCompatTextView>(R.id.text_content)
+        val no = dialog.findViewById<TextView>(R.id.text_no)!!
+        val yes = dialog.findViewById<TextView>(R.id.text_yes)!!
+        val head = dialog.findViewById<AppCompatTextView>(R.id.text_head)!!
+        val content = dialog.findViewById<AppCompatTextView>(R.id.text_content)!!
         no.text = "Remove"
         yes.text = "Cancel"
         head.visibility = View.GONE
@@ -352,7 +352,7 @@ class DiyaLibWishList : AppCompatActivity() {
         request["install_source"] = DiyaLibUtils.diyaSharedPreference.getString(this, "install_source")
         request["install_medium"] = DiyaLibUtils.diyaSharedPreference.getString(this, "install_medium")
         request["install_campaign"] = DiyaLibUtils.diyaSharedPreference.getString(this, "install_campaign")
-        viewModel.addCart(this, request as HashMap<String, String?>)
+        viewModel.addCart(this, request)
 
     }
 
@@ -539,7 +539,7 @@ class DiyaLibWishList : AppCompatActivity() {
             request["version_code_app"] = getVersionCode(this).toString()
             request["version_code_lib"] = getVersionCodeLibrary()
             request["login_via"] = "app"
-            viewModel.getWishListStatus(this, request as HashMap<String, String?>)
+            viewModel.getWishListStatus(this, request)
 
 
         } else {
@@ -586,7 +586,7 @@ class DiyaLibWishList : AppCompatActivity() {
                     if (!arrayListProduct[i].productsList.isNullOrEmpty()) {
                         for (j in 0 until arrayListProduct[i].productsList!!.size) {
                             if (arrayListProduct[i].productsList?.get(j)?.id == product_id) {
-                                arrayListProduct[i].productsList?.get(j)?.fav = fav
+                                arrayListProduct[i].productsList?.get(j)?.isFav = fav
                                 if (fav == "0")
                                     arrayListProduct[i].productsList?.removeAt(j)
                                 categoryAdapter.notifyItemChanged(i)
@@ -633,7 +633,7 @@ class DiyaLibWishList : AppCompatActivity() {
                                 if (stock == "outofstock") {
                                     arrayListProduct[i].productsList?.get(j)?.stock = cartqty
                                 } else {
-                                    arrayListProduct[i].productsList?.get(j)?.cart = cart
+                                    arrayListProduct[i].productsList?.get(j)?.isCart = cart
                                     arrayListProduct[i].productsList?.get(j)?.cartid = cartid
                                     arrayListProduct[i].productsList?.get(j)?.cartqty = cartqty
                                 }
@@ -664,7 +664,7 @@ class DiyaLibWishList : AppCompatActivity() {
                     if (!arrayListProduct[i].productsList.isNullOrEmpty()) {
                         for (j in 0 until arrayListProduct[i].productsList!!.size) {
                             if (arrayListProduct[i].productsList?.get(j)?.id == productId) {
-                                arrayListProduct[i].productsList?.get(j)?.cart = cart
+                                arrayListProduct[i].productsList?.get(j)?.isCart = cart
                                 arrayListProduct[i].productsList?.get(j)?.cartid = cartid
                                 arrayListProduct[i].productsList?.get(j)?.cartqty = cartqty
                                 weight = arrayListProduct[i].productsList?.get(j)?.weight.toString()
@@ -758,7 +758,7 @@ class DiyaLibWishList : AppCompatActivity() {
     }
 
     private fun getCartCount() {
-        val request = HashMap<String?, String?>()
+        val request = HashMap<String, String>()
         request["action"] = "getCartCount"
         request["userId"] = getUserId(this)
         request["version_code_app"] = getVersionCode(this).toString()
@@ -788,7 +788,7 @@ class DiyaLibWishList : AppCompatActivity() {
                 productItems.type = "item"
                 productItems.productsList = response
                 for (i in response) {
-                    i.fav = "1"
+                    i.isFav = "1"
                 }
                 DiyaLibCountValues.wishlistCount = response.size
                 arrayListProduct.add(productItems)
@@ -913,21 +913,21 @@ class DiyaLibWishList : AppCompatActivity() {
         var bottomSheetDialog = BottomSheetDialog(this)
         val view = layoutInflater.inflate(R.layout.diya_lib_bottomsheet_dialog, null)
 
-        var idbtndismiss = view.findViewById<Button>(R.id.idbtndismiss)
-        var imageViewp = view.findViewById<ImageView>(R.id.imageView)
-        var circularProgress = view.findViewById<ProgressBar>(R.id.circularProgress)
-        var title = view.findViewById<TextView>(R.id.title)
-        var textViewTotalAmount = view.findViewById<TextView>(R.id.textViewTotalAmount)
-        var textViewDiscountPercent = view.findViewById<TextView>(R.id.textViewDiscountPercent)
-        var textViewDiscountAmount = view.findViewById<TextView>(R.id.textViewDiscountAmount)
-        var layoutQuantity = view.findViewById<LinearLayout>(R.id.layoutQuantity)
-        var textViewQuantity = view.findViewById<TextView>(R.id.textViewQuantity)
-        var text_total_items_amount = view.findViewById<TextView>(R.id.text_total_items_amount)
-        var text_total_items_quantity = view.findViewById<TextView>(R.id.text_total_items_quantity)
-        var text_total_amount = view.findViewById<TextView>(R.id.text_total_amount)
-        var textdetails = view.findViewById<TextView>(R.id.cartdetails)
-        var close_icon = view.findViewById<ImageView>(R.id.close_icon)
-        var logininfo = view.findViewById<TextView>(R.id.logininfo)
+        var idbtndismiss = view.findViewById<Button>(R.id.idbtndismiss)!!
+        var imageViewp = view.findViewById<ImageView>(R.id.imageView)!!
+        var circularProgress = view.findViewById<ProgressBar>(R.id.circularProgress)!!
+        var title = view.findViewById<TextView>(R.id.title)!!
+        var textViewTotalAmount = view.findViewById<TextView>(R.id.textViewTotalAmount)!!
+        var textViewDiscountPercent = view.findViewById<TextView>(R.id.textViewDiscountPercent)!!
+        var textViewDiscountAmount = view.findViewById<TextView>(R.id.textViewDiscountAmount)!!
+        var layoutQuantity = view.findViewById<LinearLayout>(R.id.layoutQuantity)!!
+        var textViewQuantity = view.findViewById<TextView>(R.id.textViewQuantity)!!
+        var text_total_items_amount = view.findViewById<TextView>(R.id.text_total_items_amount)!!
+        var text_total_items_quantity = view.findViewById<TextView>(R.id.text_total_items_quantity)!!
+        var text_total_amount = view.findViewById<TextView>(R.id.text_total_amount)!!
+        var textdetails = view.findViewById<TextView>(R.id.cartdetails)!!
+        var close_icon = view.findViewById<ImageView>(R.id.close_icon)!!
+        var logininfo = view.findViewById<TextView>(R.id.logininfo)!!
 
         if (getUserLoginStatus(this).lowercase(Locale.ROOT) == "success") {
 
@@ -995,13 +995,13 @@ class DiyaLibWishList : AppCompatActivity() {
         // A 60 second timeout applies to the image load. The product needs at least one image,
         // since images[0] is read.
         Glide.with(this).setDefaultRequestOptions(RequestOptions().timeout(60000))
-            .load(productlist.images!![0].src).skipMemoryCache(false)
+            .load(productlist.images!![0]!!.src).skipMemoryCache(false)
             .listener(object : RequestListener<Drawable> {
                 // Hide the progress indicator once loading ends either way
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     circularProgress.visibility = View.GONE
@@ -1009,10 +1009,10 @@ class DiyaLibWishList : AppCompatActivity() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     circularProgress.visibility = View.GONE
@@ -1129,7 +1129,7 @@ class DiyaLibWishList : AppCompatActivity() {
 
         val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        val recyclerViewQuantity: RecyclerView = customView.findViewById(R.id.recyclerViewQuantity)
+        val recyclerViewQuantity: RecyclerView = customView.findViewById(R.id.recyclerViewQuantity)!!
         recyclerViewQuantity.layoutManager = mLayoutManager
         recyclerViewQuantity.adapter = adapterQuantity
         recyclerViewQuantity.addOnItemTouchListener(
@@ -1155,7 +1155,7 @@ class DiyaLibWishList : AppCompatActivity() {
                         "₹${array[position].toInt() * productlist.totalAmt!!.toInt()}"
                 }
 
-                override fun onLongItemClick(view: View?, position: Int) {
+                fun onLongItemClick(view: View?, position: Int) {
 
                 }
             })

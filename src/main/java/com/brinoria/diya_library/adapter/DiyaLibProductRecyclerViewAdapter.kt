@@ -289,7 +289,7 @@ class DiyaLibProductRecyclerViewAdapter constructor(
                 // least one entry, because only the first is loaded.
                 Glide.with(context)
                     .setDefaultRequestOptions(RequestOptions().timeout(60000))
-                    .load(productList[position].images!![0].src)
+                    .load(productList[position].images!![0]!!.src)
                     .skipMemoryCache(false)
                     .listener(object : RequestListener<Drawable> {
                         // Returning false lets Glide apply its normal failure handling to the
@@ -297,7 +297,7 @@ class DiyaLibProductRecyclerViewAdapter constructor(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
@@ -305,10 +305,10 @@ class DiyaLibProductRecyclerViewAdapter constructor(
 
                         // Returning false lets Glide set the drawable on the view itself.
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false

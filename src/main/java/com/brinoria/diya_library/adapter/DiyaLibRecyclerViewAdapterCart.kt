@@ -209,7 +209,7 @@ class DiyaLibRecyclerViewAdapterCart(
                 // drawable or error state itself.
                 Glide.with(context)
                     .setDefaultRequestOptions(RequestOptions().timeout(60000))
-                    .load(productList[position].images!![0].src)
+                    .load(productList[position].images!![0]!!.src)
                     .skipMemoryCache(false).listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
@@ -304,7 +304,7 @@ class DiyaLibRecyclerViewAdapterCart(
         // Initialize the views with their id
         val recyclerView = view.findViewById<RecyclerView>(
             com.brinoria.diya_library.R.id.recyclerViewQuantity
-        )
+        )!!
 
         // Set the layout manager with recycler view
         recyclerView.layoutManager = linearLayoutManager
