@@ -632,12 +632,12 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
 
             if (arrayListCouponCode.isNotEmpty()) {
                 // The coupon list opens by itself only a limited number of times per day
-                if (DiyaLibUtils.getDiyaSharedPreference()
+                if (DiyaLibUtils.diyaSharedPreference
                         .getInt(this@DiyaLibPlaceOrder, "COUPON_APPLY_${get_curday()}") < bottomSheetShowCount
                 ) {
-                    DiyaLibUtils.getDiyaSharedPreference().putInt(
+                    DiyaLibUtils.diyaSharedPreference.putInt(
                         this@DiyaLibPlaceOrder, "COUPON_APPLY_${get_curday()}",
-                        DiyaLibUtils.getDiyaSharedPreference()
+                        DiyaLibUtils.diyaSharedPreference
                             .getInt(this@DiyaLibPlaceOrder, "COUPON_APPLY_${get_curday()}") + 1
                     )
 
@@ -700,9 +700,9 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
 
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        val couponRecycler = view.findViewById<RecyclerView>(R.id.coupon_recycler)
-        val mainAmount = view.findViewById<TextView>(R.id.mainamount)
-        val iconBack = view.findViewById<ImageView>(R.id.icon_back)
+        val couponRecycler = view.findViewById<RecyclerView>(R.id.coupon_recycler)!!
+        val mainAmount = view.findViewById<TextView>(R.id.mainamount)!!
+        val iconBack = view.findViewById<ImageView>(R.id.icon_back)!!
 
         iconBack.setOnClickListener {
             dialog.dismiss()
@@ -763,10 +763,10 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
 
-        val textNo = dialog.findViewById<TextView>(R.id.text_no)
-        val textYes = dialog.findViewById<TextView>(R.id.text_yes)
-        val textHead = dialog.findViewById<AppCompatTextView>(R.id.text_head)
-        val textContent = dialog.findViewById<AppCompatTextView>(R.id.text_content)
+        val textNo = dialog.findViewById<TextView>(R.id.text_no)!!
+        val textYes = dialog.findViewById<TextView>(R.id.text_yes)!!
+        val textHead = dialog.findViewById<AppCompatTextView>(R.id.text_head)!!
+        val textContent = dialog.findViewById<AppCompatTextView>(R.id.text_content)!!
 
         // text_no carries "Proceed" and places the order. text_yes carries "Cancel" and only
         // closes the dialog.
@@ -826,15 +826,15 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
                 hashMap["from_app"] = getUserFromApp(this@DiyaLibPlaceOrder)
                 hashMap["platform"] = "app_diya"
                 hashMap["vcode"] = getVersionCodeLibrary()
-                hashMap["install_source"] = DiyaLibUtils.getDiyaSharedPreference().getString(
+                hashMap["install_source"] = DiyaLibUtils.diyaSharedPreference.getString(
                     this@DiyaLibPlaceOrder,
                     "install_source"
                 )
-                hashMap["install_medium"] = DiyaLibUtils.getDiyaSharedPreference().getString(
+                hashMap["install_medium"] = DiyaLibUtils.diyaSharedPreference.getString(
                     this@DiyaLibPlaceOrder,
                     "install_medium"
                 )
-                hashMap["install_campaign"] = DiyaLibUtils.getDiyaSharedPreference().getString(
+                hashMap["install_campaign"] = DiyaLibUtils.diyaSharedPreference.getString(
                     this@DiyaLibPlaceOrder,
                     "install_campaign"
                 )
@@ -864,10 +864,10 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
                             // order was placed. The dialog is shown first, and it then opens the
                             // cash on delivery page.
                             if (response.body()!!.status!!.lowercase() == "success") {
-                                if (response.body()!!.outid.isNotEmpty()) {
+                                if (response.body()!!.outOfstockid.isNotEmpty()) {
                                     warningOutOfStock(
-                                        response.body()!!.outid, "Successfully",
-                                        response.body()!!.url
+                                        response.body()!!.outOfstockid, "Successfully",
+                                        response.body()!!.redirectUrl
                                     )
                                 } else {
                                     // With nothing left out, the whole cart was ordered, so the
@@ -877,7 +877,7 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
                                         this@DiyaLibPlaceOrder,
                                         DiyaLibPaymentCod::class.java
                                     )
-                                    intent.putExtra("url", response.body()!!.url)
+                                    intent.putExtra("url", response.body()!!.redirectUrl)
                                     startActivity(intent)
                                     finish()
                                 }
@@ -886,10 +886,10 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
                                 // then closes this screen. A failure without them only shows the
                                 // server message.
                                 if (response.body()!!.status!!.lowercase() == "failed") {
-                                    if (response.body()!!.outid.isNotEmpty()) {
+                                    if (response.body()!!.outOfstockid.isNotEmpty()) {
                                         warningOutOfStock(
-                                            response.body()!!.outid, "failed",
-                                            response.body()!!.url
+                                            response.body()!!.outOfstockid, "failed",
+                                            response.body()!!.redirectUrl
                                         )
                                     } else {
                                         DiyaLibUtils.showToastMessage(
@@ -948,11 +948,11 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
-        val okButton = dialog.findViewById<TextView>(R.id.okbut)
+        val okButton = dialog.findViewById<TextView>(R.id.okbut)!!
 
-        val productRecycler = dialog.findViewById<RecyclerView>(R.id.productrecycler)
+        val productRecycler = dialog.findViewById<RecyclerView>(R.id.productrecycler)!!
 
-        val viewmore = dialog.findViewById<TextView>(R.id.viewmore)
+        val viewmore = dialog.findViewById<TextView>(R.id.viewmore)!!
 
         if (status == "failed") {
             viewmore.text =
@@ -1228,15 +1228,15 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
         hashMap["app_diya"] = "1"
         hashMap["vcode"] = getVersionCodeLibrary()
         hashMap["fromapp"] = "app_diya"
-        hashMap["install_source"] = DiyaLibUtils.getDiyaSharedPreference().getString(
+        hashMap["install_source"] = DiyaLibUtils.diyaSharedPreference.getString(
             this@DiyaLibPlaceOrder,
             "install_source"
         )
-        hashMap["install_medium"] = DiyaLibUtils.getDiyaSharedPreference().getString(
+        hashMap["install_medium"] = DiyaLibUtils.diyaSharedPreference.getString(
             this@DiyaLibPlaceOrder,
             "install_medium"
         )
-        hashMap["install_campaign"] = DiyaLibUtils.getDiyaSharedPreference().getString(
+        hashMap["install_campaign"] = DiyaLibUtils.diyaSharedPreference.getString(
             this@DiyaLibPlaceOrder,
             "install_campaign"
         )
