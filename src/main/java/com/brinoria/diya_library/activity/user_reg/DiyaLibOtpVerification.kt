@@ -314,9 +314,9 @@ class DiyaLibOtpVerification : AppCompatActivity() {
      */
     private fun resendOtp() {
         loadingProgress(this, "Please wait...", false).show()
-        val diyaOtp: MutableMap<String, Any> = HashMap()
+        val diyaOtp: MutableMap<String, String> = HashMap()
         diyaOtp["action"] = "getOtp"
-        diyaOtp["mobileno"] = ""+mobileNumber
+        diyaOtp["mobile"] = ""+mobileNumber
         diyaOtp["lang_id"] = getUserLanguage(this)
 
         val retrofit = DiyaLibRetrofitInstance.getRetrofitInstance(diyaBaseUrl)
@@ -401,7 +401,7 @@ class DiyaLibOtpVerification : AppCompatActivity() {
                 verifyOtp(otp, mobileNumber)
 
                 // otp log
-                val diyaTrack: MutableMap<String, Any> = HashMap()
+                val diyaTrack: MutableMap<String, String> = HashMap()
                 diyaTrack["action"] = "track_record"
                 diyaTrack["click_link"] = ""
                 diyaTrack["category"] = ""
@@ -436,7 +436,7 @@ class DiyaLibOtpVerification : AppCompatActivity() {
      */
     fun verifyOtp(otp:String,mobile:String){
         loadingProgress(this, "Please wait...", false).show()
-        val diyaOTP: MutableMap<String, Any> = HashMap()
+        val diyaOTP: MutableMap<String, String> = HashMap()
         diyaOTP["action"] = "getUserData"
         diyaOTP["mobile"] = ""+mobile
         diyaOTP["lang_id"] = getUserLanguage(this)
