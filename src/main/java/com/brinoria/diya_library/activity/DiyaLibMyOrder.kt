@@ -157,21 +157,15 @@ class DiyaLibMyOrder : AppCompatActivity() {
         // orderPos must index arrayDiyaOrderList and pos must index that order's productDetails,
         // or this throws. When productDetails is null, only the review flag changes.
         arrayDiyaOrderList[orderPos].productDetails?.get(pos)
-            ?.setComments(
-                comments
-            )
+            ?.comments = comments
 
         arrayDiyaOrderList[orderPos].productDetails?.get(pos)
-            ?.setStarrating(
-                rating
-            )
+            ?.starrating = rating
 
-        arrayDiyaOrderList[orderPos].setReviewdone(israted)
+        arrayDiyaOrderList[orderPos].reviewdone = israted
 
         arrayDiyaOrderList[orderPos].productDetails?.get(pos)
-            ?.setRateImage(
-                imageUri
-            )
+            ?.rateImage = imageUri
 
         // The adapter exists only after a non-empty list has been observed, so this must not be
         // called before then.

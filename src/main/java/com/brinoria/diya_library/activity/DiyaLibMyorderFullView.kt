@@ -317,20 +317,20 @@ class DiyaLibMyorderFullView : AppCompatActivity() {
             // then applies timelineLayout's default params.
             val view = layoutInflater.inflate(R.layout.diya_lib_time_line_item, null)
 
-            val mTimelineView: DiyaLibTimelineView = view.findViewById(R.id.timelineView)
-            val mTitleTextView: AppCompatTextView = view.findViewById(R.id.title)
-            val mSubtitleTextView: AppCompatTextView = view.findViewById(R.id.subtitle)
-            val datetext: AppCompatTextView = view.findViewById(R.id.date)
-            val cardtrack: CardView = view.findViewById(R.id.card_track)
-            val tracklayout: LinearLayout = view.findViewById(R.id.track_layout)
-            val trackcopy: AppCompatTextView = view.findViewById(R.id.track_copy)
+            val mTimelineView: DiyaLibTimelineView = view.findViewById(R.id.timelineView)!!
+            val mTitleTextView: AppCompatTextView = view.findViewById(R.id.title)!!
+            val mSubtitleTextView: AppCompatTextView = view.findViewById(R.id.subtitle)!!
+            val datetext: AppCompatTextView = view.findViewById(R.id.date)!!
+            val cardtrack: CardView = view.findViewById(R.id.card_track)!!
+            val tracklayout: LinearLayout = view.findViewById(R.id.track_layout)!!
+            val trackcopy: AppCompatTextView = view.findViewById(R.id.track_copy)!!
 
-            mTitleTextView.text = myorderDetails.orderStatusArray!![i].orderStatus
-            mSubtitleTextView.text = myorderDetails.orderStatusArray!![i].orderdiscription
-            datetext.text = myorderDetails.orderStatusArray!![i].orderDate
+            mTitleTextView.text = myorderDetails.orderStatusArray!![i]!!.orderStatus
+            mSubtitleTextView.text = myorderDetails.orderStatusArray!![i]!!.orderdiscription
+            datetext.text = myorderDetails.orderStatusArray!![i]!!.orderDate
 
             // Flag 0 draws red with line style 1. Any other value draws green with line style 0.
-            when (myorderDetails.orderStatusArray!![i].orderFlag) {
+            when (myorderDetails.orderStatusArray!![i]!!.orderFlag) {
                 0 -> {
                     mTimelineView.setEndLineColor(ContextCompat.getColor(this, R.color.diyared), 0)
                     mTimelineView.setStartLineColor(ContextCompat.getColor(this, R.color.diyared), 0)
@@ -366,7 +366,7 @@ class DiyaLibMyorderFullView : AppCompatActivity() {
 
             // The per-status orderTrack decides whether tracking is shown and which link opens.
             // The copied text is always the order-level trackId.
-            if (myorderDetails.orderStatusArray!![i].orderTrack.trim().isEmpty()) {
+            if (myorderDetails.orderStatusArray!![i]!!.orderTrack.trim().isEmpty()) {
                 cardtrack.visibility = View.GONE
                 tracklayout.visibility = View.GONE
             } else {
@@ -377,10 +377,10 @@ class DiyaLibMyorderFullView : AppCompatActivity() {
                 cardtrack.setOnClickListener(View.OnClickListener { v: View? ->
                     if (DiyaLibUtils.isNetworkAvailable(this)) {
                         var link = ""
-                        if (myorderDetails.orderStatusArray!![i].orderTrack.contains("https://")) {
-                            link = myorderDetails.orderStatusArray!![i].orderTrack
+                        if (myorderDetails.orderStatusArray!![i]!!.orderTrack.contains("https://")) {
+                            link = myorderDetails.orderStatusArray!![i]!!.orderTrack
                         } else {
-                            link = "https://" + myorderDetails.orderStatusArray!![i].orderTrack
+                            link = "https://" + myorderDetails.orderStatusArray!![i]!!.orderTrack
                         }
                         DiyaLibUtils.custom_tabs_without_openwith(this, link)
                     } else {
@@ -660,7 +660,7 @@ class DiyaLibMyorderFullView : AppCompatActivity() {
                         if (response.body()!!.status == "success") {
                             recyclerViewAdapter.changerating(
                                 position,
-                                rate,
+                                rate.toDouble(),
                                 comments,
                                 imageUriLocal
                             )
