@@ -83,7 +83,7 @@ import java.util.UUID
 import okhttp3.ResponseBody
 
 import org.json.JSONObject
-import org.shadow.apache.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -826,9 +826,9 @@ class DiyaLibMobileNumbereRegistration : AppCompatActivity() {
 
         dialog.setContentView(view)
 
-        val termsText: TextView = view.findViewById(R.id.termsText)
-        val registerButton: TextView = view.findViewById(R.id.registerButton)
-        view.findViewById<ImageView>(R.id.close_icon).setOnClickListener {
+        val termsText: TextView = view.findViewById(R.id.termsText)!!
+        val registerButton: TextView = view.findViewById(R.id.registerButton)!!
+        view.findViewById<ImageView>(R.id.close_icon)!!.setOnClickListener {
             if(dialog.isShowing){
                 dialog.dismiss()
             }
