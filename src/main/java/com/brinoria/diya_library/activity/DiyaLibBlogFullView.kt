@@ -373,10 +373,10 @@ class DiyaLibBlogFullView : AppCompatActivity() {
                                     DiyaLibCampaign.c = c
                                 }
                                 if (m.trim().isNotEmpty()) {
-                                    DiyaLibCampaign.s = m
+                                    DiyaLibCampaign.m = m
                                 }
                                 if (s.trim().isNotEmpty()) {
-                                    DiyaLibCampaign.m = s
+                                    DiyaLibCampaign.s = s
                                 }
                                 DiyaLibUtils.insertValues(this@DiyaLibBlogFullView)
                                 val intent = Intent(

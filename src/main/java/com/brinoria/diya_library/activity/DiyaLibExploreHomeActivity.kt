@@ -63,7 +63,7 @@ class DiyaLibExploreHomeActivity : AppCompatActivity() {
     }
 
     private fun getData() {
-        val hashMap = HashMap<String, String?>()
+        val hashMap = HashMap<String, String>()
         hashMap["action"] = "homeExplore"
         hashMap["lang_id"] = getUserLanguage(this)
         hashMap["vcode"] = getVersionCode(this).toString()

@@ -227,10 +227,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -243,7 +243,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -264,7 +264,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     context.startActivity(intent)
                     // Every track_record event carries the same set of keys. Keys that do not
                     // apply to this kind of click are sent as empty strings rather than left out.
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -314,10 +314,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -328,7 +328,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -342,7 +342,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -381,10 +381,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -395,7 +395,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -411,7 +411,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -451,10 +451,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -465,7 +465,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -494,7 +494,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -535,10 +535,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -549,7 +549,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -599,7 +599,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -638,10 +638,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -652,7 +652,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -669,7 +669,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         intent.putExtra("product_id", data.id)
                         intent.putExtra("product_url", data.url!!.replace("%20", " "))
                         context.startActivity(intent)
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, String>()
                         map["action"] = "track_record"
                         map["click_link"] = ""
                         map["category"] = ""
@@ -699,7 +699,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         intent.putExtra("category_id", data.id)
                         intent.putExtra("category_name", data.url)
                         context.startActivity(intent)
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, String>()
                         map["action"] = "track_record"
                         map["click_link"] = ""
                         map["category"] = data.url!!
@@ -730,7 +730,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         intent.putExtra("category_name", data.url)
                         intent.putExtra("category_action", "collection")
                         context.startActivity(intent)
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, String>()
                         map["action"] = "track_record"
                         map["click_link"] = ""
                         map["category"] = data.url!!
@@ -766,7 +766,7 @@ class DiyaLibAdapterDynamicChild<T>(
                             val intent = Intent(context, DiyaLibWebView::class.java)
                             intent.putExtra("url", data.url!!)
                             context.startActivity(intent)
-                            val map = HashMap<String, Any>()
+                            val map = HashMap<String, String>()
                             map["action"] = "track_record"
                             map["click_link"] = ""
                             // For web-view clicks the url is recorded in category and id in
@@ -819,10 +819,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -833,7 +833,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -848,7 +848,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -894,10 +894,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -908,7 +908,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -923,7 +923,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -963,10 +963,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -977,7 +977,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -992,7 +992,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -1032,10 +1032,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -1046,7 +1046,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -1061,7 +1061,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -1107,10 +1107,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -1121,7 +1121,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -1137,7 +1137,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -1185,10 +1185,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -1199,7 +1199,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -1214,7 +1214,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -1260,10 +1260,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -1274,7 +1274,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -1288,7 +1288,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -1332,10 +1332,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -1346,7 +1346,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -1361,7 +1361,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -1405,10 +1405,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -1419,7 +1419,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -1434,7 +1434,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -1477,10 +1477,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -1491,7 +1491,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -1506,7 +1506,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -1553,10 +1553,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -1567,7 +1567,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -1581,7 +1581,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -1620,10 +1620,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -1634,7 +1634,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -1651,7 +1651,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         // spaces.
                         intent.putExtra("product_url", data.url!!.replace("%20", " "))
                         context.startActivity(intent)
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, String>()
                         map["action"] = "track_record"
                         map["click_link"] = ""
                         map["category"] = ""
@@ -1681,7 +1681,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         intent.putExtra("category_id", data.id)
                         intent.putExtra("category_name", data.url)
                         context.startActivity(intent)
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, String>()
                         map["action"] = "track_record"
                         map["click_link"] = ""
                         map["category"] = data.url!!
@@ -1712,7 +1712,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         intent.putExtra("category_name", data.url)
                         intent.putExtra("category_action", "collection")
                         context.startActivity(intent)
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, String>()
                         map["action"] = "track_record"
                         map["click_link"] = ""
                         map["category"] = data.url!!
@@ -1743,7 +1743,7 @@ class DiyaLibAdapterDynamicChild<T>(
                             val intent = Intent(context, DiyaLibWebView::class.java)
                             intent.putExtra("url", data.url!!)
                             context.startActivity(intent)
-                            val map = HashMap<String, Any>()
+                            val map = HashMap<String, String>()
                             map["action"] = "track_record"
                             map["click_link"] = ""
                             map["category"] = data.url!!
@@ -1788,10 +1788,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -1802,7 +1802,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -1817,7 +1817,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         intent.putExtra("product_id", data.id)
                         intent.putExtra("product_url", data.url!!.replace("%20", " "))
                         context.startActivity(intent)
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, String>()
                         map["action"] = "track_record"
                         map["click_link"] = ""
                         map["category"] = ""
@@ -1849,7 +1849,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         intent.putExtra("category_id", data.id)
                         intent.putExtra("category_name", data.url)
                         context.startActivity(intent)
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, String>()
                         map["action"] = "track_record"
                         map["click_link"] = ""
                         map["category"] = data.url!!
@@ -1880,7 +1880,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         intent.putExtra("category_name", data.url)
                         intent.putExtra("category_action", "collection")
                         context.startActivity(intent)
-                        val map = HashMap<String, Any>()
+                        val map = HashMap<String, String>()
                         map["action"] = "track_record"
                         map["click_link"] = ""
                         map["category"] = data.url!!
@@ -1909,7 +1909,7 @@ class DiyaLibAdapterDynamicChild<T>(
                             val intent = Intent(context, DiyaLibWebView::class.java)
                             intent.putExtra("url", data.url!!)
                             context.startActivity(intent)
-                            val map = HashMap<String, Any>()
+                            val map = HashMap<String, String>()
                             map["action"] = "track_record"
                             map["click_link"] = ""
                             map["category"] = data.url!!
@@ -1959,10 +1959,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -1973,7 +1973,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -1988,7 +1988,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -2033,10 +2033,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -2047,7 +2047,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -2062,7 +2062,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -2102,10 +2102,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -2116,7 +2116,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageviewfull!!)
@@ -2169,10 +2169,10 @@ class DiyaLibAdapterDynamicChild<T>(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
 
@@ -2183,7 +2183,7 @@ class DiyaLibAdapterDynamicChild<T>(
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        binding.loading.visibility = View.GONE
+                        binding.circularProgress.visibility = View.GONE
                         return false
                     }
                 }).into(binding.imageView!!)
@@ -2198,7 +2198,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     intent.putExtra("product_id", data.id)
                     intent.putExtra("product_url", data.product_url!!.replace("%20", " "))
                     context.startActivity(intent)
-                    val map = HashMap<String, Any>()
+                    val map = HashMap<String, String>()
                     map["action"] = "track_record"
                     map["click_link"] = ""
                     map["category"] = ""
@@ -2366,73 +2366,73 @@ class DiyaLibAdapterDynamicChild<T>(
      * Holders only keep the binding. The adapter dispatches on holder class, so each layout needs
      * its own class even where the fields look the same.
      */
-    inner class Template2ViewHolderWrap(val binding:DiyaLayoutHomeDynamicTemplate2ItemWrapedBinding) :
+    class Template2ViewHolderWrap(val binding:DiyaLayoutHomeDynamicTemplate2ItemWrapedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template2ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate2ItemBinding) :
+    class Template2ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate2ItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template3ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate3ItemBinding) :
+    class Template3ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate3ItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template4ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate4ItemBinding) :
+    class Template4ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate4ItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template9ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate9ItemBinding) :
+    class Template9ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate9ItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template9wrapViewHolder(val binding:DiyaLayoutHomeDynamicTemplate9ItemWrapedBinding) :
+    class Template9wrapViewHolder(val binding:DiyaLayoutHomeDynamicTemplate9ItemWrapedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template11ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate11ItemBinding) :
+    class Template11ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate11ItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template11wrapViewHolder(val binding:DiyaLayoutHomeDynamicTemplate11ItemWrapedBinding) :
+    class Template11wrapViewHolder(val binding:DiyaLayoutHomeDynamicTemplate11ItemWrapedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template12ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate12ItemBinding) :
+    class Template12ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate12ItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template12wrapViewHolder(val binding:DiyaLayoutHomeDynamicTemplate12ItemWrapedBinding) :
+    class Template12wrapViewHolder(val binding:DiyaLayoutHomeDynamicTemplate12ItemWrapedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template13ViewHolders(val binding:DiyaLayoutHomeDynamicTemplate13ItemsBinding) :
+    class Template13ViewHolders(val binding:DiyaLayoutHomeDynamicTemplate13ItemsBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template13wrapViewHolders(val binding:DiyaLayoutHomeDynamicTemplate13ItemsWrapedBinding) :
+    class Template13wrapViewHolders(val binding:DiyaLayoutHomeDynamicTemplate13ItemsWrapedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template14ViewHolders(val binding:DiyaLayoutHomeDynamicTemplate14ItemsBinding) :
+    class Template14ViewHolders(val binding:DiyaLayoutHomeDynamicTemplate14ItemsBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template14wrapViewHolders(val binding:DiyaLayoutHomeDynamicTemplate14ItemsWrapedBinding) :
+    class Template14wrapViewHolders(val binding:DiyaLayoutHomeDynamicTemplate14ItemsWrapedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template15wrapViewHolders(val binding:DiyaLayoutHomeDynamicTemplate15ItemsWrapedBinding) :
+    class Template15wrapViewHolders(val binding:DiyaLayoutHomeDynamicTemplate15ItemsWrapedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template16wrapViewHolders(val binding:DiyaLayoutHomeDynamicTemplate16ItemsBinding) :
+    class Template16wrapViewHolders(val binding:DiyaLayoutHomeDynamicTemplate16ItemsBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template19wrapViewHolders(val binding:DiyaLayoutHomeDynamicTemplate19ItemsBinding) :
+    class Template19wrapViewHolders(val binding:DiyaLayoutHomeDynamicTemplate19ItemsBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template20ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate20ItemBinding) :
+    class Template20ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate20ItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template20wrapViewHolder(val binding:DiyaLayoutHomeDynamicTemplate20ItemWrapedBinding) :
+    class Template20wrapViewHolder(val binding:DiyaLayoutHomeDynamicTemplate20ItemWrapedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template21ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate21ItemBinding) :
+    class Template21ViewHolder(val binding:DiyaLayoutHomeDynamicTemplate21ItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template3WrapedViewHolder(val binding:DiyaLayoutHomeDynamicTemplate3ItemWrapedBinding) :
+    class Template3WrapedViewHolder(val binding:DiyaLayoutHomeDynamicTemplate3ItemWrapedBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class TemplateRecentViewHolderWrap(val binding:DiyaLayoutHomeDynamicRecentViewWrapBinding) :
+    class TemplateRecentViewHolderWrap(val binding:DiyaLayoutHomeDynamicRecentViewWrapBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class Template24ViewHolder(val binding: DiyaLayoutHomeDynamicTemplate24ItemBinding) :
+    class Template24ViewHolder(val binding: DiyaLayoutHomeDynamicTemplate24ItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
 }

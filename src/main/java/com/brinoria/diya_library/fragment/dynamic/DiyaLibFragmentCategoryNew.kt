@@ -59,6 +59,7 @@ class DiyaLibFragmentCategoryNew : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bindingCategory = DiyaLibCategoryFragmentNewBinding.inflate(inflater, container, false)
+        DiyaLibRefreshFunctions.functionRefreshSecondFragment = ::getCategory
         initViewModel()
         bindingCategory.swipeRefreshLayout.setColorSchemeResources(
             R.color.diya_lib_theme_color,

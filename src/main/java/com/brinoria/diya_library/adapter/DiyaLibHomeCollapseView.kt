@@ -1,0 +1,117 @@
+package com.brinoria.diya_library.adapter
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
+import com.brinoria.diya_library.activity.DiyaLibMergeProductFullViewNew
+import com.brinoria.diya_library.activity.DiyaLibWebView
+import com.brinoria.diya_library.databinding.DiyaLibCollapseViewItemBinding
+import com.brinoria.diya_library.model.DiyaLibHomePageDynamic.template22DataList
+import com.brinoria.diya_library.objects.DiyaLibCampaign
+import com.brinoria.diya_library.support.DiyaLibUtils
+import com.brinoria.diya_library.support.NET_CHECK
+
+/**
+ * The grid inside the home template 22 collapse row: one image per template22 item. A tap opens
+ * what the item's action names, by the same rules as the other home action items.
+ */
+class DiyaLibHomeCollapseView(
+    val context: Context,
+    val list: List<template22DataList>
+) : RecyclerView.Adapter<DiyaLibHomeCollapseView.ViewHolder>() {
+
+    class ViewHolder(val binding: DiyaLibCollapseViewItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return ViewHolder(
+            DiyaLibCollapseViewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val binding = holder.binding
+        val data = list[position]
+        binding.circularProgress.visibility = View.VISIBLE
+        Glide.with(context)
+            .setDefaultRequestOptions(RequestOptions().timeout(60000))
+            .load(data.image_url)
+            .skipMemoryCache(false)
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    binding.circularProgress.visibility = View.GONE
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    binding.circularProgress.visibility = View.GONE
+                    return false
+                }
+            }).into(binding.imageView)
+        holder.itemView.setOnClickListener {
+            if (!DiyaLibUtils.isNetworkAvailable(context)) {
+                DiyaLibUtils.showToastMessage(context, NET_CHECK)
+                return@setOnClickListener
+            }
+            DiyaLibCampaign.c = data.c
+            DiyaLibCampaign.s = data.s
+            DiyaLibCampaign.m = data.m
+            when (data.action) {
+                "singleview" -> {
+                    val intent = Intent(context, DiyaLibMergeProductFullViewNew::class.java)
+                    intent.putExtra("activity_from", "homedynamic")
+                    intent.putExtra("product_id", data.id)
+                    intent.putExtra("product_url", data.url.replace("%20", " "))
+                    context.startActivity(intent)
+                }
+                "category", "collection" -> {
+                    val intent = Intent(context, DiyaLibCategoryProductListNew::class.java)
+                    intent.putExtra("activity_from", "homedynamic")
+                    intent.putExtra("category_id", data.id)
+                    intent.putExtra("category_name", data.url)
+                    if (data.action == "collection") {
+                        intent.putExtra("category_action", "collection")
+                    }
+                    context.startActivity(intent)
+                }
+                else -> {
+                    if (data.url.contains("https://files.store.example/")) {
+                        val intent = Intent(context, DiyaLibWebView::class.java)
+                        intent.putExtra("url", data.url)
+                        context.startActivity(intent)
+                    } else if (data.url.contains("whatsapp") && data.url.contains("channel")) {
+                        DiyaLibUtils.alartDialogfunction(context, data.url)
+                    } else {
+                        DiyaLibUtils.custom_tabs(context, data.url)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+}
