@@ -43,7 +43,7 @@ class DiyaLibStoryViewVideoFragment : Fragment(), DiyaLibFragmentInterface {
 
     private var statusImageUrl: DiyaLibHomePageDynamic.StatusImageUrl? = null
 
-    private var player: Player? = null
+    private var player: ExoPlayer? = null
     private var playWhenReady = true
 
     private val playbackStateListener: Player.Listener = playbackStateListener()

@@ -1,0 +1,161 @@
+package com.brinoria.diya_library.statusview
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+
+/**
+ * The row of story progress bars: one bar per story, filled over the story duration. When a bar
+ * is full the next one starts and the listener hears onNext, or onComplete after the last. skip
+ * fills the current bar at once and moves on; reverse empties it and restarts the one before
+ * (onPrev). pause and resume hold and continue the running bar.
+ */
+class DiyaLibStoryStatusView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    interface UserInteractionListener {
+        fun onNext()
+        fun onPrev()
+        fun onComplete()
+    }
+
+    private val bars = ArrayList<View>()
+    private var animator: ValueAnimator? = null
+    private var storyDuration = 2000L
+    private var current = -1
+    private var listener: UserInteractionListener? = null
+
+    var isPause = false
+        private set
+
+    init {
+        orientation = HORIZONTAL
+    }
+
+    private fun dp(value: Int): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), resources.displayMetrics).toInt()
+
+    fun setStoriesCount(count: Int) {
+        destroy()
+        removeAllViews()
+        bars.clear()
+        current = -1
+        for (i in 0 until count) {
+            val bar = FrameLayout(context)
+            val params = LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+            if (i > 0) params.leftMargin = dp(3)
+            bar.layoutParams = params
+            bar.addView(View(context).apply { setBackgroundColor(Color.parseColor("#66FFFFFF")) },
+                FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            val front = View(context).apply {
+                setBackgroundColor(Color.WHITE)
+                pivotX = 0f
+                scaleX = 0f
+            }
+            bar.addView(front, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            addView(bar)
+            bars.add(front)
+        }
+    }
+
+    fun setStoryDuration(duration: Long) {
+        storyDuration = duration
+    }
+
+    fun setUserInteractionListener(listener: UserInteractionListener) {
+        this.listener = listener
+    }
+
+    /** Starts the first story. */
+    fun playStories() {
+        if (bars.isEmpty()) return
+        for (bar in bars) bar.scaleX = 0f
+        startBar(0)
+    }
+
+    fun pause() {
+        isPause = true
+        animator?.pause()
+    }
+
+    fun resume() {
+        isPause = false
+        animator?.resume()
+    }
+
+    /** Fills the current bar and goes on to the next story. */
+    fun skip() {
+        if (current < 0) return
+        stopAnimator()
+        bars[current].scaleX = 1f
+        barFinished()
+    }
+
+    /** Empties the current bar and restarts the previous story (the first one restarts itself). */
+    fun reverse() {
+        if (current < 0) return
+        stopAnimator()
+        bars[current].scaleX = 0f
+        val previous = if (current > 0) current - 1 else 0
+        bars[previous].scaleX = 0f
+        startBar(previous)
+        listener?.onPrev()
+    }
+
+    fun destroy() {
+        stopAnimator()
+    }
+
+    private fun startBar(index: Int) {
+        stopAnimator()
+        current = index
+        isPause = false
+        val bar = bars[index]
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = storyDuration
+            interpolator = LinearInterpolator()
+            addUpdateListener { bar.scaleX = it.animatedValue as Float }
+            addListener(object : AnimatorListenerAdapter() {
+                private var cancelled = false
+
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
+
+                override fun onAnimationEnd(animation: Animator) {
+                    if (!cancelled && animator === animation) {
+                        animator = null
+                        barFinished()
+                    }
+                }
+            })
+            start()
+        }
+    }
+
+    private fun stopAnimator() {
+        val running = animator
+        animator = null
+        running?.cancel()
+    }
+
+    private fun barFinished() {
+        if (current + 1 < bars.size) {
+            startBar(current + 1)
+            listener?.onNext()
+        } else {
+            listener?.onComplete()
+        }
+    }
+}
