@@ -1,16 +1,16 @@
 package com.brinoria.diya_library.statusview
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import kotlin.math.min
 
 /**
  * The row of story progress bars: one bar per story, filled over the story duration. When a bar
@@ -31,8 +31,14 @@ class DiyaLibStoryStatusView @JvmOverloads constructor(
     }
 
     private val bars = ArrayList<View>()
-    private var animator: ValueAnimator? = null
+    private val handler = Handler(Looper.getMainLooper())
     private var storyDuration = 2000L
+    /** The current bar is filling (started, not yet full); it may be paused. */
+    private var barRunning = false
+    /** Time the current bar ran before its latest start or resume. */
+    private var elapsedBefore = 0L
+    /** Uptime of the latest start or resume; -1 while paused or stopped. */
+    private var runningSince = -1L
     private var current = -1
     private var listener: UserInteractionListener? = null
 
@@ -86,18 +92,25 @@ class DiyaLibStoryStatusView @JvmOverloads constructor(
 
     fun pause() {
         isPause = true
-        animator?.pause()
+        if (runningSince >= 0) {
+            elapsedBefore += SystemClock.uptimeMillis() - runningSince
+            runningSince = -1
+            handler.removeCallbacks(tick)
+        }
     }
 
     fun resume() {
         isPause = false
-        animator?.resume()
+        if (barRunning && runningSince < 0) {
+            runningSince = SystemClock.uptimeMillis()
+            handler.post(tick)
+        }
     }
 
     /** Fills the current bar and goes on to the next story. */
     fun skip() {
         if (current < 0) return
-        stopAnimator()
+        stopTimer()
         bars[current].scaleX = 1f
         barFinished()
     }
@@ -105,7 +118,7 @@ class DiyaLibStoryStatusView @JvmOverloads constructor(
     /** Empties the current bar and restarts the previous story (the first one restarts itself). */
     fun reverse() {
         if (current < 0) return
-        stopAnimator()
+        stopTimer()
         bars[current].scaleX = 0f
         val previous = if (current > 0) current - 1 else 0
         bars[previous].scaleX = 0f
@@ -114,40 +127,39 @@ class DiyaLibStoryStatusView @JvmOverloads constructor(
     }
 
     fun destroy() {
-        stopAnimator()
+        stopTimer()
     }
 
-    private fun startBar(index: Int) {
-        stopAnimator()
-        current = index
-        isPause = false
-        val bar = bars[index]
-        animator = ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = storyDuration
-            interpolator = LinearInterpolator()
-            addUpdateListener { bar.scaleX = it.animatedValue as Float }
-            addListener(object : AnimatorListenerAdapter() {
-                private var cancelled = false
-
-                override fun onAnimationCancel(animation: Animator) {
-                    cancelled = true
-                }
-
-                override fun onAnimationEnd(animation: Animator) {
-                    if (!cancelled && animator === animation) {
-                        animator = null
-                        barFinished()
-                    }
-                }
-            })
-            start()
+    /** Fills the current bar by the time it has run, and moves on once it is full. */
+    private val tick = object : Runnable {
+        override fun run() {
+            if (!barRunning || runningSince < 0) return
+            val elapsed = elapsedBefore + SystemClock.uptimeMillis() - runningSince
+            bars[current].scaleX = min(1f, elapsed.toFloat() / storyDuration)
+            if (elapsed >= storyDuration) {
+                stopTimer()
+                barFinished()
+            } else {
+                handler.postDelayed(this, FRAME_MILLIS)
+            }
         }
     }
 
-    private fun stopAnimator() {
-        val running = animator
-        animator = null
-        running?.cancel()
+    private fun startBar(index: Int) {
+        stopTimer()
+        current = index
+        isPause = false
+        bars[index].scaleX = 0f
+        barRunning = true
+        elapsedBefore = 0
+        runningSince = SystemClock.uptimeMillis()
+        handler.post(tick)
+    }
+
+    private fun stopTimer() {
+        handler.removeCallbacks(tick)
+        barRunning = false
+        runningSince = -1
     }
 
     private fun barFinished() {
@@ -157,5 +169,9 @@ class DiyaLibStoryStatusView @JvmOverloads constructor(
         } else {
             listener?.onComplete()
         }
+    }
+
+    private companion object {
+        const val FRAME_MILLIS = 16L
     }
 }

@@ -82,7 +82,8 @@ open class TouchImageView @JvmOverloads constructor(
 
     private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onDown(e: MotionEvent): Boolean {
-            stopMotion()
+            // A touch stops a fling; a double-tap zoom (its second touch comes here too) runs on.
+            if (imageActionState == ImageActionState.FLING) stopMotion()
             return true
         }
 
