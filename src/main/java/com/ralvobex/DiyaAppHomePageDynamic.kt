@@ -91,6 +91,7 @@ import com.brinoria.diya_library.fragment.dynamic.DiyaHomeFragmentDynamic
 import com.brinoria.diya_library.fragment.dynamic.DiyaLibFragmentBlogNew
 import com.brinoria.diya_library.fragment.dynamic.DiyaLibFragmentCategoryNew
 import com.brinoria.diya_library.model.DiyaLibCartWishlist
+import com.brinoria.diya_library.model.DiyaLibGetStatusFCM
 import com.brinoria.diya_library.model.DiyaLibLanguageListModel
 import com.brinoria.diya_library.model.DiyaLibLanguageListModel.languagelists
 import com.brinoria.diya_library.model.DiyaLibPopUpModel
@@ -1622,7 +1623,7 @@ class DiyaAppHomePageDynamic : AppCompatActivity(), InstallReferrerStateListener
                     }
                     map["email"] = "" + edEmail.text.toString().trim { it <= ' ' }
                     map["vcode"] = "" + DiyaAppUtility.getVersionCode(this)
-                    map["model"] = "" + DiyaAppUtility.getDeviceName()
+                    map["model"] = "" + DiyaAppUtility.deviceName
                     println("===feedback map : $map")
                     val retrofitInstance = DiyaLibRetrofitInstance.getRetrofitInstance(
                         BASE_URL_FEEDBACK
@@ -1636,11 +1637,11 @@ class DiyaAppHomePageDynamic : AppCompatActivity(), InstallReferrerStateListener
                         getVersionName(this), map
                     )
 
-                    callAsync.enqueue(object : Callback<Model_class_String?> {
+                    callAsync.enqueue(object : Callback<List<DiyaLibGetStatusFCM>> {
                         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                         override fun onResponse(
-                            call: Call<Model_class_String?>,
-                            response: Response<Model_class_String?>
+                            call: Call<List<DiyaLibGetStatusFCM>>,
+                            response: Response<List<DiyaLibGetStatusFCM>>
                         ) {
                             // An error body is treated as a network failure. Any response without
                             // one counts as delivered and shows the confirmation.
@@ -1673,7 +1674,7 @@ class DiyaAppHomePageDynamic : AppCompatActivity(), InstallReferrerStateListener
                             }
                         }
 
-                        override fun onFailure(call: Call<Model_class_String?>, t: Throwable) {
+                        override fun onFailure(call: Call<List<DiyaLibGetStatusFCM>>, t: Throwable) {
                             call.cancel()
                             println("== error " + t.message)
                             dialog_val.dismiss()
@@ -1741,7 +1742,7 @@ class DiyaAppHomePageDynamic : AppCompatActivity(), InstallReferrerStateListener
                     putUserLanguage(this,"" + select_id)
 
                     val a = Intent(context, DiyaAppHomePageDynamic::class.java)
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     a.putExtra("activity_from", "language")
                     startActivity(a)
                     finish()

@@ -101,91 +101,91 @@ class MainActivity :  AppCompatActivity() {
                 when (i) {
                     0 -> {
                         val GifImage1 = StatusImageUrl()
-                        GifImage1.setStoryType(1)
-                        GifImage1.setUrl("")
-                        GifImage1.setId("24")
-                        GifImage1.setAction("singleview")
-                        GifImage1.setImage_url("https://cdn.example/stories/image.jpg")
-                        GifImage1.setHeading("Gif Image")
-                        GifImage1.setDescription("This is a Gif image to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully ")
-                        GifImage1.setStoryduration(5000)
+                        GifImage1.storyType = 1
+                        GifImage1.url = ""
+                        GifImage1.id = "24"
+                        GifImage1.action = "singleview"
+                        GifImage1.image_url = "https://cdn.example/stories/image.jpg"
+                        GifImage1.heading = "Gif Image"
+                        GifImage1.description = "This is a Gif image to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully "
+                        GifImage1.storyduration = 5000
                         DiyaLibStoriesData.imageArray.add(GifImage1)
                     }
                     1 -> {
                         val simpleImage = StatusImageUrl()
-                        simpleImage.setStoryType(1)
-                        simpleImage.setUrl("")
-                        simpleImage.setId("24")
-                        simpleImage.setImage_url("https://blog.commlabindia.com/hubfs/Imported_Blog_Media/animated-gifs-corporate-training.gif")
-                        simpleImage.setHeading("Simple Image")
-                        simpleImage.setDescription("This is a simple image to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully ")
-                        simpleImage.setStoryduration(5000)
+                        simpleImage.storyType = 1
+                        simpleImage.url = ""
+                        simpleImage.id = "24"
+                        simpleImage.image_url = "https://blog.commlabindia.com/hubfs/Imported_Blog_Media/animated-gifs-corporate-training.gif"
+                        simpleImage.heading = "Simple Image"
+                        simpleImage.description = "This is a simple image to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully "
+                        simpleImage.storyduration = 5000
                         DiyaLibStoriesData.imageArray.add(simpleImage)
                     }
                     2 -> {
                         val link = StatusImageUrl()
-                        link.setStoryType(3)
-                        link.setUrl("https://www.youtube.com/watch?v=GhX7u17qFgU")
-                        link.setId("24")
-                        link.setImage_url("https://www.youtube.com/watch?v=GhX7u17qFgU")
-                        link.setHeading("Link with description")
-                        link.setDescription("This is a link to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully ")
-                        link.setBgColorCode("#873e23")
-                        link.setTextColorCode("#ffffff")
-                        link.setStoryduration(5000)
+                        link.storyType = 3
+                        link.url = "https://www.youtube.com/watch?v=GhX7u17qFgU"
+                        link.id = "24"
+                        link.image_url = "https://www.youtube.com/watch?v=GhX7u17qFgU"
+                        link.heading = "Link with description"
+                        link.description = "This is a link to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully "
+                        link.bgColorCode = "#873e23"
+                        link.textColorCode = "#ffffff"
+                        link.storyduration = 5000
                         DiyaLibStoriesData.imageArray.add(link)
                     }
                     3 -> {
                         val LottieHEading = StatusImageUrl()
-                        LottieHEading.setStoryType(2)
-                        LottieHEading.setUrl("")
-                        LottieHEading.setId("24")
-                        LottieHEading.setAction("")
-                        LottieHEading.setImage_url("https://cdn.example/stories/animation.txt")
-                        LottieHEading.setHeading("Lottie Animation")
-                        LottieHEading.setDescription("This is a Lottie image to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully ")
-                        LottieHEading.setBgColorCode("#873e23")
-                        LottieHEading.setTextColorCode("#ffffff")
-                        LottieHEading.setStoryduration(5000)
+                        LottieHEading.storyType = 2
+                        LottieHEading.url = ""
+                        LottieHEading.id = "24"
+                        LottieHEading.action = ""
+                        LottieHEading.image_url = "https://cdn.example/stories/animation.txt"
+                        LottieHEading.heading = "Lottie Animation"
+                        LottieHEading.description = "This is a Lottie image to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully "
+                        LottieHEading.bgColorCode = "#873e23"
+                        LottieHEading.textColorCode = "#ffffff"
+                        LottieHEading.storyduration = 5000
                         DiyaLibStoriesData.imageArray.add(LottieHEading)
                     }
                     4 -> {
                         val LottieHEading3 = StatusImageUrl()
-                        LottieHEading3.setStoryType(4)
-                        LottieHEading3.setUrl("")
-                        LottieHEading3.setId("24")
-                        LottieHEading3.setImage_url("https://storage.googleapis.com/exoplayer-test-media-0/Jazz_In_Paris.mp3")
-                        LottieHEading3.setHeading("Audio Player")
-                        LottieHEading3.setDescription("This is a Audio mp3 format to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully ")
-                        LottieHEading3.setBgColorCode("#873e23")
-                        LottieHEading3.setTextColorCode("#ffffff")
-                        LottieHEading3.setStoryduration(15000)
+                        LottieHEading3.storyType = 4
+                        LottieHEading3.url = ""
+                        LottieHEading3.id = "24"
+                        LottieHEading3.image_url = "https://storage.googleapis.com/exoplayer-test-media-0/Jazz_In_Paris.mp3"
+                        LottieHEading3.heading = "Audio Player"
+                        LottieHEading3.description = "This is a Audio mp3 format to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully "
+                        LottieHEading3.bgColorCode = "#873e23"
+                        LottieHEading3.textColorCode = "#ffffff"
+                        LottieHEading3.storyduration = 15000
                         DiyaLibStoriesData.imageArray.add(LottieHEading3)
                     }
                     5 -> {
                         val LottieHEading2 = StatusImageUrl()
-                        LottieHEading2.setStoryType(4)
-                        LottieHEading2.setUrl("")
-                        LottieHEading2.setId("24")
-                        LottieHEading2.setImage_url("https://storage.googleapis.com/exoplayer-test-media-0/BigBuckBunny_320x180.mp4")
-                        LottieHEading2.setHeading("Video Player")
-                        LottieHEading2.setDescription("This is a Video mp4 format to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully ")
-                        LottieHEading2.setBgColorCode("#873e23")
-                        LottieHEading2.setTextColorCode("#ffffff")
-                        LottieHEading2.setStoryduration(15000)
+                        LottieHEading2.storyType = 4
+                        LottieHEading2.url = ""
+                        LottieHEading2.id = "24"
+                        LottieHEading2.image_url = "https://storage.googleapis.com/exoplayer-test-media-0/BigBuckBunny_320x180.mp4"
+                        LottieHEading2.heading = "Video Player"
+                        LottieHEading2.description = "This is a Video mp4 format to view in status. If Words is exceed two lines it show ellipsized. while click the lines the story will pause for read the content fully "
+                        LottieHEading2.bgColorCode = "#873e23"
+                        LottieHEading2.textColorCode = "#ffffff"
+                        LottieHEading2.storyduration = 15000
                         DiyaLibStoriesData.imageArray.add(LottieHEading2)
                     }
                     else -> {
                         val simpleText = StatusImageUrl()
-                        simpleText.setStoryType(5)
-                        simpleText.setUrl("This is a sample text")
-                        simpleText.setId("24")
-                        simpleText.setImage_url("This is a sample text")
-                        simpleText.setHeading("Simple text")
-                        simpleText.setDescription("This is a simple Text to view in status. ")
-                        simpleText.setBgColorCode("#154c79")
-                        simpleText.setTextColorCode("#ffffff")
-                        simpleText.setStoryduration(5000)
+                        simpleText.storyType = 5
+                        simpleText.url = "This is a sample text"
+                        simpleText.id = "24"
+                        simpleText.image_url = "This is a sample text"
+                        simpleText.heading = "Simple text"
+                        simpleText.description = "This is a simple Text to view in status. "
+                        simpleText.bgColorCode = "#154c79"
+                        simpleText.textColorCode = "#ffffff"
+                        simpleText.storyduration = 5000
                         DiyaLibStoriesData.imageArray.add(simpleText)
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.ralvobex.R
 
-fun NotificationManager.Notification_bm(
+fun Notification_bm(manager: NotificationManager,
     context: Context, i: Int, title: String?, body: String?,
     imgg: String?, style: String, bm: String?, activity: Class<*>?
 ) {
@@ -42,17 +42,17 @@ fun NotificationManager.Notification_bm(
         )
     // The first post shows the app-name big text while the picture is still downloading. The
     // second notify with the same id i replaces it.
-    notify(i, builder.build())
+    manager.notify(i, builder.build())
     if ("bt" == style) {
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(bm))
     } else {
         // Any style other than "bt" downloads imgg, which must then be non-null.
         builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(notificationHelper.getLargeIconFromUrl(imgg!!)))
     }
-    notify(i, builder.build())
+    manager.notify(i, builder.build())
 }
 
-fun NotificationManager.Notification_custom(
+fun Notification_custom(manager: NotificationManager,
     context: Context, i: Int, title: String?, body: String?,
     imgg: String?, style: String, bm: String?, activity: Class<*>?
 ) {
@@ -85,10 +85,10 @@ fun NotificationManager.Notification_custom(
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
     }
-    notify(i, builder.build())
+    manager.notify(i, builder.build())
 }
 
-fun NotificationManager.Notification1(
+fun Notification1(manager: NotificationManager,
     context: Context, i: Int, title: String, body1: String?,
     imgg: String?, style: String, bm: String?, activity: Class<*>?
 ) {
@@ -122,7 +122,7 @@ fun NotificationManager.Notification1(
         builder.setContentIntent(notificationHelper.resultPendingIntent1(bm))
             .setStyle(NotificationCompat.BigPictureStyle().bigPicture(notificationHelper.getLargeIconFromUrl(imgg!!)))
     }
-    notify(i, builder.build())
+    manager.notify(i, builder.build())
 }
 
 fun NotificationManager.cancelNotifications() {

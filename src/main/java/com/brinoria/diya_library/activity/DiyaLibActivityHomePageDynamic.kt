@@ -644,7 +644,7 @@ class DiyaLibActivityHomePageDynamic : AppCompatActivity() {
                 DiyaLibUtils.diyaSharedPreference
             if (sharedPref.getInt(
                     this,
-                    "FCM_TOKEN_FOR_LANGUAGE$getVersionCodeLibrary()"
+                    "FCM_TOKEN_FOR_LANGUAGE${getVersionCodeLibrary()}"
                 ) == 0 ) {
                 DiyaLibUtils.sentFcm(this, getAppFCMToken(this), getUserLanguage(this))
             }
