@@ -10,10 +10,9 @@ import com.google.gson.annotations.SerializedName
 class DiyaLibGetProductList {
     @SerializedName("discount") @Expose var discount: Double? = null
     /**
-     * Both the list and its entries are nullable, so callers must handle a null list and null
-     * images inside it.
+     * The list is nullable, so callers must handle a missing list.
      */
-    @SerializedName("images") @Expose var images: List<DiyaLibGetImage?>? = null
+    @SerializedName("images") @Expose var images: List<DiyaLibGetImage>? = null
     /**
      * This is a non-null Long, so a missing key or a JSON null leaves it at 0.
      */

@@ -423,6 +423,44 @@ class DiyaLibHomePageDynamic {
         var viewedStory = 0
     }
 
+    class Template20Data {
+        @SerializedName("pid")
+        @Expose
+        var id: String? = ""
+
+        @SerializedName("ptitle")
+        @Expose
+        var title: String? = ""
+
+        @SerializedName("product_url")
+        @Expose
+        var product_url: String? = ""
+
+        @SerializedName("total")
+        @Expose
+        var total: String? = ""
+
+        @SerializedName("price")
+        @Expose
+        var price: String? = ""
+
+        @SerializedName("image_url")
+        @Expose
+        var image_url: String? = ""
+
+        @SerializedName("c")
+        @Expose
+        var campaign: String = ""
+
+        @SerializedName("s")
+        @Expose
+        var source: String = ""
+
+        @SerializedName("m")
+        @Expose
+        var medium: String = ""
+    }
+
     class Template19Data {
         @SerializedName("id")
         @Expose

@@ -138,8 +138,8 @@ class DiyaLibRepository constructor(private val retrofitInterface: DiyaLibRetrof
         return retrofitInterface.myOrder(getAndroidId(context).toString(),getVersionCode(context).toString(),getVersionName(context).toString(),getUserFromApp(context),getUserLanguage(context),map)
     }
     suspend fun addAddress(context: Context, map: Map<String, String> = HashMap()):Response<DiyaLibGetStatus>{
-        // map is passed by name, so it binds to the interface's map parameter whatever its
-        // position.
-        return retrofitInterface.addAddress(getAndroidId(context).toString(),getVersionCode(context).toString(),getVersionName(context).toString(), getUserFromApp(context), getUserLanguage(context), map = map)
+        // map is passed by name, so it binds to the interface's defaultData parameter whatever
+        // its position.
+        return retrofitInterface.addAddress(getAndroidId(context).toString(),getVersionCode(context).toString(),getVersionName(context).toString(), getUserFromApp(context), getUserLanguage(context), defaultData = map)
     }
 }

@@ -143,7 +143,7 @@ interface DiyaLibRetrofitInterface {
         @Header("versionCode") versionCode: String,
         @Header("versionName") versionName: String,
         @FieldMap defaultData: Map<String, String>
-    ): Call<List<DiyaLibGetStatusFCM>>
+    ): Call<List<DiyaLibGetStatusFCM?>>
 
     /**
      * It shares the form and headers of updateFcm and differs only by path.
@@ -155,7 +155,7 @@ interface DiyaLibRetrofitInterface {
         @Header("versionCode") versionCode: String,
         @Header("versionName") versionName: String,
         @FieldMap defaultData: Map<String, String>
-    ): Call<List<DiyaLibGetStatusFCM>>
+    ): Call<List<DiyaLibGetStatusFCM?>>
 
     /**
      * This posts to "site/action" with the full header set, unlike sendFcm, while declaring the
@@ -179,7 +179,7 @@ interface DiyaLibRetrofitInterface {
         @Header("versionCode") versionCode: String,
         @Header("versionName") versionName: String,
         @FieldMap defaultData: Map<String, String>
-    ): Call<List<DiyaLibGetStatusFCM>>
+    ): Call<List<DiyaLibGetStatusFCM?>>
 
     @FormUrlEncoded
     @POST("appfeedback.php")

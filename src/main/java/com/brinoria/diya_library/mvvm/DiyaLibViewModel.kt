@@ -33,8 +33,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * One MutableLiveData exists per endpoint, and every fetch method follows the same pattern: log
- * the input, run the repository call on IO, then publish on Main. errorMessage is shared by all
- * methods, so an observer cannot tell which request failed.
+ * the input, run the repository call on IO, then publish on Main. A thrown failure goes to
+ * noInternetMessage through the method's exception handler, and a non-2xx reply to errorMessage.
+ * Both are shared by all methods, so an observer cannot tell which request failed.
  */
 class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() {
 
@@ -89,10 +90,9 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
         Log.e(TAG, "-- retrofit input : $map")
         // This catches anything thrown by the repository call or the main-thread block, such as a
         // network IOException, since the launched coroutine is a root. The handler can run on an
-        // IO thread, so it must use postValue. The posted localizedMessage may be null.
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        // IO thread, so it uses postValue. It posts to noInternetMessage, which the screens watch:
+        // "timeout" for a timeout, else "No Internet Connection".
+        val exceptionHandler = HomeDynamicExceptionHandler(CoroutineExceptionHandler, this)
         // Each call builds a fresh scope on Dispatchers.IO instead of a lifecycle-bound one.
         // Calling the same method twice therefore runs two requests at once. The one that finishes
         // last decides the LiveData value, whatever order the calls were made in.
@@ -120,9 +120,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getCategoryListNew(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = CategoryListExceptionHandler(CoroutineExceptionHandler, this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getCategoryListNew(context, map)
@@ -146,9 +144,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
         endurl: String
     ) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = getBlogListNewExceptionHandler()
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getBlogListNew(context, map, endurl)
@@ -164,9 +160,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getBlogSingleViewNew(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = getBlogSingleViewNewExceptionHandler()
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getBlogSingleViewNew(context, map)
@@ -182,9 +176,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getProductList(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = ProductListExceptionHandler(this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getProductList(context, map)
@@ -200,9 +192,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getSuggestionList(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = GetSuggestionListExceptionHandler(this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getSuggestionList(context, map)
@@ -218,9 +208,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getMergeProductFullView(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = MergeProductFullViewExceptionHandler(CoroutineExceptionHandler, this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getMergeProductFullView(context, map)
@@ -236,9 +224,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getProductFullView(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = ProductFullViewExceptionHandler(this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getProductFullView(context, map)
@@ -254,9 +240,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getWishListStatus(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = GetWishListStatusExceptionHandler(this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getWishListStatus(context, map)
@@ -272,9 +256,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun addCart(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = addCartExceptionHandler()
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.removeCart(context, map)
@@ -293,9 +275,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun removeCart(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = RemoveCartExceptionHandler(this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.removeCart(context, map)
@@ -313,9 +293,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getPopUPDialog(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = PopUPDialogExceptionHandler(this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getPopUPDialog(context, map)
@@ -331,9 +309,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getAllRating(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = getAllRatingExceptionHandler()
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getAllRating(context, map)
@@ -349,9 +325,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getStateList(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = GetStateListExceptionHandler(this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getStateList(context, map)
@@ -367,9 +341,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getAddressList(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = getAddressListExceptionHandler()
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getAddressList(context, map)
@@ -385,9 +357,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getSingleAddress(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = SingleAddressExceptionHandler(this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getSingleAddress(context, map)
@@ -403,9 +373,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun addAddress(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = addAddressExceptionHandler()
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.addAddress(context, map)
@@ -421,9 +389,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun deleteAddress(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = deleteAddressExceptionHandler()
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.deleteAddress(context, map)
@@ -441,9 +407,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getCartCount(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = CartCountExceptionHandler(CoroutineExceptionHandler, this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.cartCount(context, map)
@@ -459,9 +423,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getLanguageList(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = LanguageListExceptionHandler(CoroutineExceptionHandler, this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.languageList(context, map)
@@ -477,9 +439,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getaccountdelete(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = GetAccountDeleteExceptionHandler(this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.accountDelete(context, map)
@@ -495,9 +455,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getExploreData(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = ExploreDataExceptionHandler(CoroutineExceptionHandler, this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getExploreData(context, map)
@@ -513,9 +471,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getPlaceOrderDetails(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = PlaceOrderDetailsExceptionHandler(this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getPlaceOrder(context, map)
@@ -531,9 +487,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
 
     fun getMyOrderDetails(context: Context, map: Map<String, String> = java.util.HashMap()) {
         Log.e(TAG, "-- retrofit input : $map")
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            errorMessage.postValue(throwable.localizedMessage)
-        }
+        val exceptionHandler = MyOrderDetailsExceptionHandler(this)
         job =
             CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val incomingResponse = repository.getMyorder(context, map)

@@ -9,7 +9,7 @@ import retrofit2.Response
 
 internal class MyOrderDetailsUpdater(
     private val viewModel: DiyaLibViewModel,
-    private val response: Response<List<DiyaLibOrderList?>>
+    private val response: Response<List<DiyaLibOrderList>>
 ) {
     operator fun invoke() {
         // Posted before the branch, so observers get the code even when the request fails.

@@ -11,7 +11,7 @@ import retrofit2.Response
 
 internal class ProductListUpdater(
     private val viewModel: DiyaLibViewModel,
-    private val response: Response<ArrayList<DiyaLibGetProductList?>>
+    private val response: Response<ArrayList<DiyaLibGetProductList>>
 ) {
     operator fun invoke() {
         // Posted ahead of the branch, so failures also report their code.

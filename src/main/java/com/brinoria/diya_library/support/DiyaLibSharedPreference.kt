@@ -43,7 +43,7 @@ class DiyaLibSharedPreference {
         return sP!!.getString(PREFS_KEY, "")!!
     }
 
-    fun putStringSet(context: Context, text: String, set: MutableSet<String?>): String {
+    fun putStringSet(context: Context, text: String, set: Set<String>): String {
         sP = context.getSharedPreferences(PREFS_NAME, 0)
         editor = sP!!.edit()
         editor!!.putStringSet(text, set)
@@ -52,7 +52,7 @@ class DiyaLibSharedPreference {
         return text
     }
 
-    fun getStringSet(context: Context, PREFS_KEY: String): MutableSet<String?> {
+    fun getStringSet(context: Context, PREFS_KEY: String): MutableSet<String> {
         sP = context.getSharedPreferences(PREFS_NAME, 0)
         // A missing key gives a fresh empty HashSet; a stored set should be treated as read-only.
         return sP!!.getStringSet(PREFS_KEY, null) ?: HashSet()

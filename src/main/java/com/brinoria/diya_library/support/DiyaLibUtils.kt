@@ -42,6 +42,7 @@ import com.brinoria.diya_library.activity.DiyaLibBlogFullView
 import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
 import com.brinoria.diya_library.activity.DiyaLibMergeProductFullViewNew
 import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
+import com.brinoria.diya_library.model.DiyaLibGetStatusFCM
 import com.brinoria.diya_library.mvvm.DiyaLibRetrofitInstance
 import com.brinoria.diya_library.mvvm.DiyaLibRetrofitInterface
 import com.brinoria.diya_library.objects.DiyaLibCampaign
@@ -844,12 +845,12 @@ object DiyaLibUtils {
         )
 
 
-        call.enqueue(object : Callback<String> {
-            override fun onResponse(call: Call<String>, response: Response<String>) {
+        call.enqueue(object : Callback<List<DiyaLibGetStatusFCM>> {
+            override fun onResponse(call: Call<List<DiyaLibGetStatusFCM>>, response: Response<List<DiyaLibGetStatusFCM>>) {
                 println("== diya fcm lang $languageid response : " + response.body())
             }
 
-            override fun onFailure(call: Call<String>, t: Throwable) {
+            override fun onFailure(call: Call<List<DiyaLibGetStatusFCM>>, t: Throwable) {
                 t.printStackTrace()
             }
         })
@@ -876,12 +877,12 @@ object DiyaLibUtils {
             map,
         )
 
-        call.enqueue(object : Callback<String> {
-            override fun onResponse(call: Call<String>, response: Response<String>) {
+        call.enqueue(object : Callback<List<DiyaLibGetStatusFCM>> {
+            override fun onResponse(call: Call<List<DiyaLibGetStatusFCM>>, response: Response<List<DiyaLibGetStatusFCM>>) {
                 println("== diya track response : " + response.body())
             }
 
-            override fun onFailure(call: Call<String>, t: Throwable) {
+            override fun onFailure(call: Call<List<DiyaLibGetStatusFCM>>, t: Throwable) {
                 t.printStackTrace()
             }
         })
