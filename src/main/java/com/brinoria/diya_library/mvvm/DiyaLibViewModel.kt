@@ -505,7 +505,7 @@ class DiyaLibViewModel(private val repository: DiyaLibRepository) : ViewModel() 
         super.onCleared()
         // This cancels only the job held in the field. Other requests launched from this ViewModel
         // still run to completion and still write to their LiveData. Cancellation itself is never
-        // reported through errorMessage, because coroutine exception handlers do not receive
+        // reported through noInternetMessage, because coroutine exception handlers do not receive
         // CancellationException.
         job?.cancel()
     }
