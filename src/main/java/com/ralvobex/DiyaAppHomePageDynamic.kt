@@ -91,7 +91,6 @@ import com.brinoria.diya_library.fragment.dynamic.DiyaHomeFragmentDynamic
 import com.brinoria.diya_library.fragment.dynamic.DiyaLibFragmentBlogNew
 import com.brinoria.diya_library.fragment.dynamic.DiyaLibFragmentCategoryNew
 import com.brinoria.diya_library.model.DiyaLibCartWishlist
-import com.brinoria.diya_library.model.DiyaLibGetStatusFCM
 import com.brinoria.diya_library.model.DiyaLibLanguageListModel
 import com.brinoria.diya_library.model.DiyaLibLanguageListModel.languagelists
 import com.brinoria.diya_library.model.DiyaLibPopUpModel
@@ -1637,11 +1636,11 @@ class DiyaAppHomePageDynamic : AppCompatActivity(), InstallReferrerStateListener
                         getVersionName(this), map
                     )
 
-                    callAsync.enqueue(object : Callback<List<DiyaLibGetStatusFCM>> {
+                    callAsync.enqueue(object : Callback<Model_class_String?> {
                         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                         override fun onResponse(
-                            call: Call<List<DiyaLibGetStatusFCM>>,
-                            response: Response<List<DiyaLibGetStatusFCM>>
+                            call: Call<Model_class_String?>,
+                            response: Response<Model_class_String?>
                         ) {
                             // An error body is treated as a network failure. Any response without
                             // one counts as delivered and shows the confirmation.
@@ -1674,7 +1673,7 @@ class DiyaAppHomePageDynamic : AppCompatActivity(), InstallReferrerStateListener
                             }
                         }
 
-                        override fun onFailure(call: Call<List<DiyaLibGetStatusFCM>>, t: Throwable) {
+                        override fun onFailure(call: Call<Model_class_String?>, t: Throwable) {
                             call.cancel()
                             println("== error " + t.message)
                             dialog_val.dismiss()

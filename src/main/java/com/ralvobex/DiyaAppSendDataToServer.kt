@@ -43,10 +43,10 @@ object DiyaAppSendDataToServer {
         val retrofit: Retrofit = DiyaLibRetrofitInstance.getRetrofitInstance(BASE_URL_FCM_REG)!!
         retrofit.create(DiyaLibRetrofitInterface::class.java).sendFcm(
             getAndroidId(context), getVersionCode(context).toString(), getVersionName(context), map
-        ).enqueue(object : Callback<List<DiyaLibGetStatusFCM>?> {
+        ).enqueue(object : Callback<List<DiyaLibGetStatusFCM?>?> {
             override fun onResponse(
-                call: Call<List<DiyaLibGetStatusFCM>?>,
-                response: Response<List<DiyaLibGetStatusFCM>?>
+                call: Call<List<DiyaLibGetStatusFCM?>?>,
+                response: Response<List<DiyaLibGetStatusFCM?>?>
             ) {
                 println("==== call success : " + response.body())
                 // A null body stores nothing. Only the first element of the returned list is read.
@@ -73,7 +73,7 @@ object DiyaAppSendDataToServer {
             }
 
             // On failure no preference is written, so the stored token state stays as it was.
-            override fun onFailure(call: Call<List<DiyaLibGetStatusFCM>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<DiyaLibGetStatusFCM?>?>, t: Throwable) {
                 call.cancel()
                 println("==== call failed : " + t.message)
             }
@@ -99,10 +99,10 @@ object DiyaAppSendDataToServer {
             DiyaLibRetrofitInterface::class.java
         ).updateFcm(
             getAndroidId(context), getVersionCode(context).toString(), getVersionName(context), map
-        ).enqueue(object : Callback<List<DiyaLibGetStatusFCM>?> {
+        ).enqueue(object : Callback<List<DiyaLibGetStatusFCM?>?> {
             override fun onResponse(
-                call: Call<List<DiyaLibGetStatusFCM>?>,
-                response: Response<List<DiyaLibGetStatusFCM>?>
+                call: Call<List<DiyaLibGetStatusFCM?>?>,
+                response: Response<List<DiyaLibGetStatusFCM?>?>
             ) {
                 println("==== call success : " + response.body())
                 if (response.body() != null) {
@@ -124,7 +124,7 @@ object DiyaAppSendDataToServer {
                 }
             }
 
-            override fun onFailure(call: Call<List<DiyaLibGetStatusFCM>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<DiyaLibGetStatusFCM?>?>, t: Throwable) {
                 call.cancel()
                 println("==== call failed : " + t.message)
             }
@@ -188,10 +188,10 @@ object DiyaAppSendDataToServer {
                 getVersionName(context),
                 map
             )
-            .enqueue(object : Callback<List<DiyaLibGetStatusFCM>?> {
+            .enqueue(object : Callback<List<DiyaLibGetStatusFCM?>?> {
                 override fun onResponse(
-                    call: Call<List<DiyaLibGetStatusFCM>?>,
-                    response: Response<List<DiyaLibGetStatusFCM>?>
+                    call: Call<List<DiyaLibGetStatusFCM?>?>,
+                    response: Response<List<DiyaLibGetStatusFCM?>?>
                 ) {
                     println("=== call success : " + response.body())
                     // referrerCheck is set to 1 for any non-null body, whatever status it holds.
@@ -203,7 +203,7 @@ object DiyaAppSendDataToServer {
                     }
                 }
 
-                override fun onFailure(call: Call<List<DiyaLibGetStatusFCM>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<DiyaLibGetStatusFCM?>?>, t: Throwable) {
                     call.cancel()
                     println("=== call failed : " + t.message)
                 }

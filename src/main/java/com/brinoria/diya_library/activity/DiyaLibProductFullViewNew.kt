@@ -1903,7 +1903,7 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
                             "\u20B9${getProduct.totalAmt!!.toInt() * array[position].toInt()}"
                     }
 
-                    override fun onLongItemClick(view: View?, position: Int) {
+                    fun onLongItemClick(view: View?, position: Int) {
                     }
                 }
             )
