@@ -31,7 +31,10 @@ aapt2 compile --dir src/main/res -o "$T/res-flat/app.zip"
 
 # Pin every id that the committed R classes hold.
 python3 - $OWN_R > "$T/stable-ids.txt" <<'PY'
-import re, sys
+import glob, re, sys
+# A library style such as TextAppearance.Compat.Notification stands in R as TextAppearance_Compat_Notification;
+# the app's own styles are written with the underscores that R gives.
+own_styles = set(re.findall(r'<style name="([^"]+)"', ''.join(open(v).read() for v in glob.glob('src/main/res/values*/*.xml'))))
 for f in sys.argv[1:]:
     kind = None
     for line in open(f):
@@ -41,7 +44,10 @@ for f in sys.argv[1:]:
             continue
         m = re.search(r'public static (?:final )?int (\w+) = (-?\d+);', line)
         if m and kind != 'styleable':
-            print('com.ralvobex:%s/%s = 0x%08x' % (kind, m.group(1), int(m.group(2))))
+            name = m.group(1)
+            if kind == 'style' and name not in own_styles:
+                name = name.replace('_', '.')
+            print('com.ralvobex:%s/%s = 0x%08x' % (kind, name, int(m.group(2))))
 PY
 
 # Every AAR package that has resources gets its R class.

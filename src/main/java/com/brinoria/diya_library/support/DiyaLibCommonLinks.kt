@@ -4,7 +4,7 @@ var AccountDeleteURL = "https://developer.example/account-delete1.html"
 val diyaphonepeURL = diyaServer("https://payments.example/")
 val diyaCodURL = diyaServer("https://payments.example/")
 val diyapaymentType = diyaServer("https://store-admin.example/admin/api/")
-val diyaBaseUrl = diyaServer("https://store-api.example/admin/api/")
+@JvmField val diyaBaseUrl = diyaServer("https://store-api.example/admin/api/")
 /**
  * The URL ends in "date=", so callers append the date value directly.
  */
