@@ -177,8 +177,8 @@ final class Shop {
                     "<p>" + escape(s(page, "description")) + "</p>"));
         JsonObject order = order(q.getOrDefault("order", ""));
         if (path.equals("/order/result") && order != null)
-            return Reply.html("Order " + s(order, "order_id"), "Order " + s(order, "order_id") + " is placed. Amount: Rs. "
-                    + s(order, "TXN_AMOUNT") + ", cash on delivery.");
+            return Reply.html("Order " + s(order, "order_id"), "Order " + s(order, "order_id") + ": " + s(order, "order_status")
+                    + ". Amount: Rs. " + s(order, "TXN_AMOUNT") + " (" + s(order, "payment_type") + ", " + s(order, "payment_status") + ").");
         if (path.equals("/payment/pay") && order != null)
             return Reply.file("text/html; charset=utf-8", Media.page("Payment for " + s(order, "order_id"),
                     "Amount: Rs. " + s(order, "TXN_AMOUNT"), "", "<p>Amount: Rs. " + s(order, "TXN_AMOUNT") + "</p><p>Status: unpaid."
@@ -585,7 +585,7 @@ final class Shop {
         String id = "ORD" + nextOrder++, now = date(System.currentTimeMillis(), "yyyy-MM-dd HH:mm");
         String status = cod ? "Placed" : "Payment Pending";
         orders.add(0, obj("order_id", id, "user_id", uid, "order_date", now, "order_status", status, "payment_type", cod ? "COD" : "Online",
-                "payment_status", cod ? "cod" : "unpaid", "track_id", "", "track_url", "", "invoice", "", "cod_cancel", "0", "is_dispatch", 0,
+                "payment_status", cod ? "pay on delivery" : "unpaid", "track_id", "", "track_url", "", "invoice", "", "cod_cancel", "0", "is_dispatch", 0,
                 "dispatch_date", "", "name", s(address, "name"), "door_no", s(address, "DoorNo"), "street", s(address, "street"),
                 "city", s(address, "city"), "district", s(address, "district"), "statename", s(address, "statename"),
                 "pincode", s(address, "pincode"), "address", s(address, "address"), "delivery_mobile_number", f.getOrDefault("mobile", s(address, "mobile")),
