@@ -945,21 +945,21 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
         val dialog = BottomSheetDialog(this)
         val bottomSheetInflater = this.layoutInflater
         val dialogView = bottomSheetInflater.inflate(com.brinoria.diya_library.R.layout.diya_lib_bottomsheet_dialog, null)
-        val ibut = dialogView.findViewById<Button>(com.brinoria.diya_library.R.id.idbtndismiss)!!
-        val idfinfo = dialogView.findViewById<ImageView>(com.brinoria.diya_library.R.id.imageView)!!
-        val spinner1 = dialogView.findViewById<ProgressBar>(com.brinoria.diya_library.R.id.circularProgress)!!
-        val title1 = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.title)!!
-        val textViewTotalAmount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewTotalAmount)!!
-        val textViewDiscountPercent = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountPercent)!!
-        val textViewDiscountAmount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountAmount)!!
-        val layoutQuantity = dialogView.findViewById<LinearLayout>(com.brinoria.diya_library.R.id.layoutQuantity)!!
-        val textViewQuantity = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewQuantity)!!
-        val text_total_items_amount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_amount)!!
-        val text_total_items_quantity = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_quantity)!!
-        val text_total_amount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_amount)!!
-        val textdetails = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.cartdetails)!!
-        val close_icon = dialogView.findViewById<ImageView>(com.brinoria.diya_library.R.id.close_icon)!!
-        val logininfo = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.logininfo)!!
+        val ibut = dialogView.findViewById<Button>(com.brinoria.diya_library.R.id.idbtndismiss)
+        val idfinfo = dialogView.findViewById<ImageView>(com.brinoria.diya_library.R.id.imageView)
+        val spinner1 = dialogView.findViewById<ProgressBar>(com.brinoria.diya_library.R.id.circularProgress)
+        val title1 = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.title)
+        val textViewTotalAmount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewTotalAmount)
+        val textViewDiscountPercent = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountPercent)
+        val textViewDiscountAmount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountAmount)
+        val layoutQuantity = dialogView.findViewById<LinearLayout>(com.brinoria.diya_library.R.id.layoutQuantity)
+        val textViewQuantity = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewQuantity)
+        val text_total_items_amount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_amount)
+        val text_total_items_quantity = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_quantity)
+        val text_total_amount = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_amount)
+        val textdetails = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.cartdetails)
+        val close_icon = dialogView.findViewById<ImageView>(com.brinoria.diya_library.R.id.close_icon)
+        val logininfo = dialogView.findViewById<TextView>(com.brinoria.diya_library.R.id.logininfo)
 
         if (getUserLoginStatus(this).lowercase() == "success") {
             logininfo.visibility = View.GONE
@@ -1102,7 +1102,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
         PopupWindowCompat.showAsDropDown(mPopupWindow, text, 25, 0, Gravity.TOP)
         PopupWindowCompat.setWindowLayoutType(mPopupWindow, 1024)
         val adapter = DiyaLibAdapterQuantity(context, array)
-        val recyclerview = popUpView.findViewById<RecyclerView>(com.brinoria.diya_library.R.id.recyclerViewQuantity)!!
+        val recyclerview = popUpView.findViewById<RecyclerView>(com.brinoria.diya_library.R.id.recyclerViewQuantity)
         recyclerview.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
         recyclerview.setAdapter(adapter)
         recyclerview.addOnItemTouchListener(

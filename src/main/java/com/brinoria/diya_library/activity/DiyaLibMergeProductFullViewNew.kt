@@ -1110,9 +1110,9 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
                 for (i in 0 until 5) {
                     val view: View = LayoutInflater.from(context)
                         .inflate(R.layout.diya_lib_layout_rating_review, binding.ratingPart, false)
-                    val star: TextView = view.findViewById(R.id.star_rate)!!
-                    val count: TextView = view.findViewById(R.id.star_count)!!
-                    val progress: ProgressBar = view.findViewById(R.id.star_progress)!!
+                    val star: TextView = view.findViewById(R.id.star_rate)
+                    val count: TextView = view.findViewById(R.id.star_count)
+                    val progress: ProgressBar = view.findViewById(R.id.star_progress)
                     when (i) {
                         0 -> {
                             star.setText("5 ★")
@@ -1184,7 +1184,7 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
                 for (i in 0 until product.ratings!!.userImages.size) {
                     val view: View = LayoutInflater.from(context)
                         .inflate(R.layout.diya_list_rating_user_image, binding.userImage, false)
-                    val userImage: ShapeableImageView = view.findViewById(R.id.imageview)!!
+                    val userImage: ShapeableImageView = view.findViewById(R.id.imageview)
                     // The tag keeps the thumbnail's index, which the click handler passes on as
                     // image_url_pos.
                     userImage.tag = i.toString()
@@ -1514,22 +1514,22 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
         val context: Context = this
         val bottomSheetDialog = BottomSheetDialog(context)
         val sheetView = layoutInflater.inflate(R.layout.diya_lib_bottomsheet_dialog, null)
-        val idbtndismiss: Button = sheetView.findViewById(R.id.idbtndismiss)!!
-        val imageView: ImageView = sheetView.findViewById(R.id.imageView)!!
-        val circularProgress: ProgressBar = sheetView.findViewById(R.id.circularProgress)!!
-        val title: TextView = sheetView.findViewById(R.id.title)!!
-        val textViewTotalAmount: TextView = sheetView.findViewById(R.id.textViewTotalAmount)!!
-        val textViewDiscountPercent: TextView = sheetView.findViewById(R.id.textViewDiscountPercent)!!
-        val textViewDiscountAmount: TextView = sheetView.findViewById(R.id.textViewDiscountAmount)!!
-        val layoutQuantity: LinearLayout = sheetView.findViewById(R.id.layoutQuantity)!!
-        val textViewQuantity: TextView = sheetView.findViewById(R.id.textViewQuantity)!!
-        val text_total_items_amount: TextView = sheetView.findViewById(R.id.text_total_items_amount)!!
+        val idbtndismiss: Button = sheetView.findViewById(R.id.idbtndismiss)
+        val imageView: ImageView = sheetView.findViewById(R.id.imageView)
+        val circularProgress: ProgressBar = sheetView.findViewById(R.id.circularProgress)
+        val title: TextView = sheetView.findViewById(R.id.title)
+        val textViewTotalAmount: TextView = sheetView.findViewById(R.id.textViewTotalAmount)
+        val textViewDiscountPercent: TextView = sheetView.findViewById(R.id.textViewDiscountPercent)
+        val textViewDiscountAmount: TextView = sheetView.findViewById(R.id.textViewDiscountAmount)
+        val layoutQuantity: LinearLayout = sheetView.findViewById(R.id.layoutQuantity)
+        val textViewQuantity: TextView = sheetView.findViewById(R.id.textViewQuantity)
+        val text_total_items_amount: TextView = sheetView.findViewById(R.id.text_total_items_amount)
         val text_total_items_quantity: TextView =
-            sheetView.findViewById(R.id.text_total_items_quantity)!!
-        val text_total_amount: TextView = sheetView.findViewById(R.id.text_total_amount)!!
-        val textdetails: TextView = sheetView.findViewById(R.id.cartdetails)!!
-        val close_icon: ImageView = sheetView.findViewById(R.id.close_icon)!!
-        val logininfo: TextView = sheetView.findViewById(R.id.logininfo)!!
+            sheetView.findViewById(R.id.text_total_items_quantity)
+        val text_total_amount: TextView = sheetView.findViewById(R.id.text_total_amount)
+        val textdetails: TextView = sheetView.findViewById(R.id.cartdetails)
+        val close_icon: ImageView = sheetView.findViewById(R.id.close_icon)
+        val logininfo: TextView = sheetView.findViewById(R.id.logininfo)
 
         if (getUserLoginStatus(context).lowercase() == "success") {
             logininfo.visibility = View.GONE
@@ -1749,7 +1749,7 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
         PopupWindowCompat.setWindowLayoutType(popupWindow, 1024)
         val adapter = DiyaLibAdapterQuantity(context, array)
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val recyclerViewQuantity: RecyclerView = popupView.findViewById(R.id.recyclerViewQuantity)!!
+        val recyclerViewQuantity: RecyclerView = popupView.findViewById(R.id.recyclerViewQuantity)
         recyclerViewQuantity.layoutManager = layoutManager
         recyclerViewQuantity.adapter = adapter
         recyclerViewQuantity.addOnItemTouchListener(

@@ -317,13 +317,13 @@ class DiyaLibMyorderFullView : AppCompatActivity() {
             // then applies timelineLayout's default params.
             val view = layoutInflater.inflate(R.layout.diya_lib_time_line_item, null)
 
-            val mTimelineView: DiyaLibTimelineView = view.findViewById(R.id.timelineView)!!
-            val mTitleTextView: AppCompatTextView = view.findViewById(R.id.title)!!
-            val mSubtitleTextView: AppCompatTextView = view.findViewById(R.id.subtitle)!!
-            val datetext: AppCompatTextView = view.findViewById(R.id.date)!!
-            val cardtrack: CardView = view.findViewById(R.id.card_track)!!
-            val tracklayout: LinearLayout = view.findViewById(R.id.track_layout)!!
-            val trackcopy: AppCompatTextView = view.findViewById(R.id.track_copy)!!
+            val mTimelineView: DiyaLibTimelineView = view.findViewById(R.id.timelineView)
+            val mTitleTextView: AppCompatTextView = view.findViewById(R.id.title)
+            val mSubtitleTextView: AppCompatTextView = view.findViewById(R.id.subtitle)
+            val datetext: AppCompatTextView = view.findViewById(R.id.date)
+            val cardtrack: CardView = view.findViewById(R.id.card_track)
+            val tracklayout: LinearLayout = view.findViewById(R.id.track_layout)
+            val trackcopy: AppCompatTextView = view.findViewById(R.id.track_copy)
 
             mTitleTextView.text = myorderDetails.orderStatusArray!![i]!!.orderStatus
             mSubtitleTextView.text = myorderDetails.orderStatusArray!![i]!!.orderdiscription

@@ -700,9 +700,9 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
 
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        val couponRecycler = view.findViewById<RecyclerView>(R.id.coupon_recycler)!!
-        val mainAmount = view.findViewById<TextView>(R.id.mainamount)!!
-        val iconBack = view.findViewById<ImageView>(R.id.icon_back)!!
+        val couponRecycler = view.findViewById<RecyclerView>(R.id.coupon_recycler)
+        val mainAmount = view.findViewById<TextView>(R.id.mainamount)
+        val iconBack = view.findViewById<ImageView>(R.id.icon_back)
 
         iconBack.setOnClickListener {
             dialog.dismiss()
@@ -763,10 +763,10 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
 
-        val textNo = dialog.findViewById<TextView>(R.id.text_no)!!
-        val textYes = dialog.findViewById<TextView>(R.id.text_yes)!!
-        val textHead = dialog.findViewById<AppCompatTextView>(R.id.text_head)!!
-        val textContent = dialog.findViewById<AppCompatTextView>(R.id.text_content)!!
+        val textNo = dialog.findViewById<TextView>(R.id.text_no)
+        val textYes = dialog.findViewById<TextView>(R.id.text_yes)
+        val textHead = dialog.findViewById<AppCompatTextView>(R.id.text_head)
+        val textContent = dialog.findViewById<AppCompatTextView>(R.id.text_content)
 
         // text_no carries "Proceed" and places the order. text_yes carries "Cancel" and only
         // closes the dialog.
@@ -948,11 +948,11 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
-        val okButton = dialog.findViewById<TextView>(R.id.okbut)!!
+        val okButton = dialog.findViewById<TextView>(R.id.okbut)
 
-        val productRecycler = dialog.findViewById<RecyclerView>(R.id.productrecycler)!!
+        val productRecycler = dialog.findViewById<RecyclerView>(R.id.productrecycler)
 
-        val viewmore = dialog.findViewById<TextView>(R.id.viewmore)!!
+        val viewmore = dialog.findViewById<TextView>(R.id.viewmore)
 
         if (status == "failed") {
             viewmore.text =

@@ -1196,9 +1196,9 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
                 for (i in 0..4) {
                     val customLayout = LayoutInflater.from(this)
                         .inflate(com.brinoria.diya_library.R.layout.diya_lib_layout_rating_review, binding.ratingPart, false)
-                    val rate = customLayout.findViewById<TextView>(com.brinoria.diya_library.R.id.star_rate)!!
-                    val count = customLayout.findViewById<TextView>(com.brinoria.diya_library.R.id.star_count)!!
-                    val progress = customLayout.findViewById<ProgressBar>(com.brinoria.diya_library.R.id.star_progress)!!
+                    val rate = customLayout.findViewById<TextView>(com.brinoria.diya_library.R.id.star_rate)
+                    val count = customLayout.findViewById<TextView>(com.brinoria.diya_library.R.id.star_count)
+                    val progress = customLayout.findViewById<ProgressBar>(com.brinoria.diya_library.R.id.star_progress)
                     when (i) {
                         0 -> {
                             rate.text = "5 ★"
@@ -1249,7 +1249,7 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
                 for (i in 0 until response.ratings!!.userImages.size) {
                     val customLayout = LayoutInflater.from(this)
                         .inflate(com.brinoria.diya_library.R.layout.diya_list_rating_user_image, binding.userImage, false)
-                    val imageView = customLayout.findViewById<ShapeableImageView>(com.brinoria.diya_library.R.id.imageview)!!
+                    val imageView = customLayout.findViewById<ShapeableImageView>(com.brinoria.diya_library.R.id.imageview)
                     // The tag carries the index, so the click handler passes the tapped image's
                     // position to the viewer.
                     imageView.tag = i.toString()
@@ -1630,30 +1630,30 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
             com.brinoria.diya_library.R.layout.diya_lib_bottomsheet_dialog,
             null
         )
-        val cancel = bottomSheetView.findViewById<Button>(com.brinoria.diya_library.R.id.idbtndismiss)!!
-        val image = bottomSheetView.findViewById<ImageView>(com.brinoria.diya_library.R.id.imageView)!!
+        val cancel = bottomSheetView.findViewById<Button>(com.brinoria.diya_library.R.id.idbtndismiss)
+        val image = bottomSheetView.findViewById<ImageView>(com.brinoria.diya_library.R.id.imageView)
         val progressBar =
-            bottomSheetView.findViewById<ProgressBar>(com.brinoria.diya_library.R.id.circularProgress)!!
-        val title = bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.title)!!
+            bottomSheetView.findViewById<ProgressBar>(com.brinoria.diya_library.R.id.circularProgress)
+        val title = bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.title)
         val textViewTotalAmount =
-            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewTotalAmount)!!
+            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewTotalAmount)
         val textViewDiscountPercent =
-            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountPercent)!!
+            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountPercent)
         val textViewDiscountAmount =
-            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountAmount)!!
+            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewDiscountAmount)
         val layoutQuantity =
-            bottomSheetView.findViewById<LinearLayout>(com.brinoria.diya_library.R.id.layoutQuantity)!!
+            bottomSheetView.findViewById<LinearLayout>(com.brinoria.diya_library.R.id.layoutQuantity)
         val textViewQuantity =
-            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewQuantity)!!
+            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.textViewQuantity)
         val text_total_items_amount =
-            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_amount)!!
+            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_amount)
         val text_total_items_quantity =
-            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_quantity)!!
+            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_items_quantity)
         val text_total_amount =
-            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_amount)!!
-        val cartdetails = bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.cartdetails)!!
-        val closeIcon = bottomSheetView.findViewById<ImageView>(com.brinoria.diya_library.R.id.close_icon)!!
-        val logininfo = bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.logininfo)!!
+            bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.text_total_amount)
+        val cartdetails = bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.cartdetails)
+        val closeIcon = bottomSheetView.findViewById<ImageView>(com.brinoria.diya_library.R.id.close_icon)
+        val logininfo = bottomSheetView.findViewById<TextView>(com.brinoria.diya_library.R.id.logininfo)
         if (getUserLoginStatus(
                 this@DiyaLibProductFullViewNew
             ).lowercase() == "success"
@@ -1885,7 +1885,7 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
         PopupWindowCompat.setWindowLayoutType(popupWindow, 1024)
         val adapter = DiyaLibAdapterQuantity(context, array)
         val mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val mRecyclerview = popUpView.findViewById<RecyclerView>(com.brinoria.diya_library.R.id.recyclerViewQuantity)!!
+        val mRecyclerview = popUpView.findViewById<RecyclerView>(com.brinoria.diya_library.R.id.recyclerViewQuantity)
         mRecyclerview.layoutManager = mLayoutManager
         mRecyclerview.adapter = adapter
         mRecyclerview.addOnItemTouchListener(

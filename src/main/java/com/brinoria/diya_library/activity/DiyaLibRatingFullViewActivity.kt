@@ -80,9 +80,9 @@ class DiyaLibRatingFullViewActivity : AppCompatActivity() {
         for (i in 0..4) {
             val view =
                 LayoutInflater.from(this).inflate(R.layout.diya_lib_layout_rating_review, binding.ratingPart, false)
-            val star_rate = view.findViewById<TextView>(R.id.star_rate)!!
-            val star_count = view.findViewById<TextView>(R.id.star_count)!!
-            val star_progress = view.findViewById<ProgressBar>(R.id.star_progress)!!
+            val star_rate = view.findViewById<TextView>(R.id.star_rate)
+            val star_count = view.findViewById<TextView>(R.id.star_count)
+            val star_progress = view.findViewById<ProgressBar>(R.id.star_progress)
 
             when (i) {
                 0 -> {

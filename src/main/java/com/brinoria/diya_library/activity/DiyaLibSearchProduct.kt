@@ -378,7 +378,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
             val dialog = Dialog(context)
             dialog.setContentView(R.layout.diya_layout_dialog_search_key)
             dialog.setTitle("Select Matching Text")
-            val lv = dialog.findViewById<ListView>(R.id.list)!!
+            val lv = dialog.findViewById<ListView>(R.id.list)
             val list = data.getStringArrayListExtra("android.speech.extra.RESULTS")!!
             val adapter = ArrayAdapter(
                 context,
@@ -1116,22 +1116,22 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         @SuppressLint("InflateParams") val sheetView: View =
             layoutInflater.inflate(R.layout.diya_lib_bottomsheet_dialog, null)
 
-        val button1 = sheetView.findViewById<Button>(R.id.idbtndismiss)!!
-        val imageView = sheetView.findViewById<ImageView>(R.id.imageView)!!
-        val progressBar = sheetView.findViewById<ProgressBar>(R.id.circularProgress)!!
-        val title = sheetView.findViewById<TextView>(R.id.title)!!
-        val textViewTotalAmount = sheetView.findViewById<TextView>(R.id.textViewTotalAmount)!!
-        val textViewDiscountPercent = sheetView.findViewById<TextView>(R.id.textViewDiscountPercent)!!
-        val textViewDiscountAmount = sheetView.findViewById<TextView>(R.id.textViewDiscountAmount)!!
-        val layoutQuantity = sheetView.findViewById<LinearLayout>(R.id.layoutQuantity)!!
-        val textViewQuantity = sheetView.findViewById<TextView>(R.id.textViewQuantity)!!
-        val text_total_items_amount = sheetView.findViewById<TextView>(R.id.text_total_items_amount)!!
+        val button1 = sheetView.findViewById<Button>(R.id.idbtndismiss)
+        val imageView = sheetView.findViewById<ImageView>(R.id.imageView)
+        val progressBar = sheetView.findViewById<ProgressBar>(R.id.circularProgress)
+        val title = sheetView.findViewById<TextView>(R.id.title)
+        val textViewTotalAmount = sheetView.findViewById<TextView>(R.id.textViewTotalAmount)
+        val textViewDiscountPercent = sheetView.findViewById<TextView>(R.id.textViewDiscountPercent)
+        val textViewDiscountAmount = sheetView.findViewById<TextView>(R.id.textViewDiscountAmount)
+        val layoutQuantity = sheetView.findViewById<LinearLayout>(R.id.layoutQuantity)
+        val textViewQuantity = sheetView.findViewById<TextView>(R.id.textViewQuantity)
+        val text_total_items_amount = sheetView.findViewById<TextView>(R.id.text_total_items_amount)
         val text_total_items_quantity =
-            sheetView.findViewById<TextView>(R.id.text_total_items_quantity)!!
-        val text_total_amount = sheetView.findViewById<TextView>(R.id.text_total_amount)!!
-        val textdetails = sheetView.findViewById<TextView>(R.id.cartdetails)!!
-        val close_icon = sheetView.findViewById<ImageView>(R.id.close_icon)!!
-        val logininfo = sheetView.findViewById<TextView>(R.id.logininfo)!!
+            sheetView.findViewById<TextView>(R.id.text_total_items_quantity)
+        val text_total_amount = sheetView.findViewById<TextView>(R.id.text_total_amount)
+        val textdetails = sheetView.findViewById<TextView>(R.id.cartdetails)
+        val close_icon = sheetView.findViewById<ImageView>(R.id.close_icon)
+        val logininfo = sheetView.findViewById<TextView>(R.id.logininfo)
 
         if (getUserLoginStatus(context)
                 .lowercase() == "success"
@@ -1371,7 +1371,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         val linearLayoutManager: LinearLayoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
-        val recyclerViewQuantity: RecyclerView = customView.findViewById(R.id.recyclerViewQuantity)!!
+        val recyclerViewQuantity: RecyclerView = customView.findViewById(R.id.recyclerViewQuantity)
         recyclerViewQuantity.setLayoutManager(linearLayoutManager)
         recyclerViewQuantity.setAdapter(quantityAdapter)
         recyclerViewQuantity.addOnItemTouchListener(

@@ -38,7 +38,7 @@ class DiyaLibViewImage : AppCompatActivity() {
         setContentView(R.layout.diya_layout_view_all_images)
         // The viewer is locked to portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        toolbar = findViewById(R.id.toolbar)!!
+        toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -64,7 +64,7 @@ class DiyaLibViewImage : AppCompatActivity() {
                 show = 1
             }
         }
-        mPager = findViewById(R.id.pager)!!
+        mPager = findViewById(R.id.pager)
         mPager.adapter = SlidingImage_Adapter(this@DiyaLibViewImage, ImagesArray)
         mPager.currentItem = pos
         // The listener is attached after currentItem is set, so no onPageSelected arrives for the

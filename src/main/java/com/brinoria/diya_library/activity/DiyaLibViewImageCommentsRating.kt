@@ -46,7 +46,7 @@ class DiyaLibViewImageCommentsRating : AppCompatActivity() {
         val context: Context = this
         setContentView(R.layout.diya_layout_view_all_images)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        toolbar = findViewById(R.id.toolbar)!!
+        toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -154,10 +154,10 @@ class DiyaLibViewImageCommentsRating : AppCompatActivity() {
             val reviewTitle =
                 imageLayout.findViewById<View>(R.id.reviewTitle) as TextView
             val reviewContent: TextView =
-                imageLayout.findViewById(R.id.reviewContent)!!
+                imageLayout.findViewById(R.id.reviewContent)
             val reviewerDetails =
                 imageLayout.findViewById<View>(R.id.reviewerDetails) as TextView
-            val viewmore = imageLayout.findViewById<TextView>(R.id.viewmore)!!
+            val viewmore = imageLayout.findViewById<TextView>(R.id.viewmore)
 
             // Only the delayed check below writes this, and nothing reads it.
             var isEllipsized = false

@@ -284,10 +284,10 @@ class DiyaLibWishList : AppCompatActivity() {
         dialog.setContentView(R.layout.diya_layout_dialog_warning)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        val no = dialog.findViewById<TextView>(R.id.text_no)!!
-        val yes = dialog.findViewById<TextView>(R.id.text_yes)!!
-        val head = dialog.findViewById<AppCompatTextView>(R.id.text_head)!!
-        val content = dialog.findViewById<AppCompatTextView>(R.id.text_content)!!
+        val no = dialog.findViewById<TextView>(R.id.text_no)
+        val yes = dialog.findViewById<TextView>(R.id.text_yes)
+        val head = dialog.findViewById<AppCompatTextView>(R.id.text_head)
+        val content = dialog.findViewById<AppCompatTextView>(R.id.text_content)
         no.text = "Remove"
         yes.text = "Cancel"
         head.visibility = View.GONE
@@ -913,21 +913,21 @@ class DiyaLibWishList : AppCompatActivity() {
         var bottomSheetDialog = BottomSheetDialog(this)
         val view = layoutInflater.inflate(R.layout.diya_lib_bottomsheet_dialog, null)
 
-        var idbtndismiss = view.findViewById<Button>(R.id.idbtndismiss)!!
-        var imageViewp = view.findViewById<ImageView>(R.id.imageView)!!
-        var circularProgress = view.findViewById<ProgressBar>(R.id.circularProgress)!!
-        var title = view.findViewById<TextView>(R.id.title)!!
-        var textViewTotalAmount = view.findViewById<TextView>(R.id.textViewTotalAmount)!!
-        var textViewDiscountPercent = view.findViewById<TextView>(R.id.textViewDiscountPercent)!!
-        var textViewDiscountAmount = view.findViewById<TextView>(R.id.textViewDiscountAmount)!!
-        var layoutQuantity = view.findViewById<LinearLayout>(R.id.layoutQuantity)!!
-        var textViewQuantity = view.findViewById<TextView>(R.id.textViewQuantity)!!
-        var text_total_items_amount = view.findViewById<TextView>(R.id.text_total_items_amount)!!
-        var text_total_items_quantity = view.findViewById<TextView>(R.id.text_total_items_quantity)!!
-        var text_total_amount = view.findViewById<TextView>(R.id.text_total_amount)!!
-        var textdetails = view.findViewById<TextView>(R.id.cartdetails)!!
-        var close_icon = view.findViewById<ImageView>(R.id.close_icon)!!
-        var logininfo = view.findViewById<TextView>(R.id.logininfo)!!
+        var idbtndismiss = view.findViewById<Button>(R.id.idbtndismiss)
+        var imageViewp = view.findViewById<ImageView>(R.id.imageView)
+        var circularProgress = view.findViewById<ProgressBar>(R.id.circularProgress)
+        var title = view.findViewById<TextView>(R.id.title)
+        var textViewTotalAmount = view.findViewById<TextView>(R.id.textViewTotalAmount)
+        var textViewDiscountPercent = view.findViewById<TextView>(R.id.textViewDiscountPercent)
+        var textViewDiscountAmount = view.findViewById<TextView>(R.id.textViewDiscountAmount)
+        var layoutQuantity = view.findViewById<LinearLayout>(R.id.layoutQuantity)
+        var textViewQuantity = view.findViewById<TextView>(R.id.textViewQuantity)
+        var text_total_items_amount = view.findViewById<TextView>(R.id.text_total_items_amount)
+        var text_total_items_quantity = view.findViewById<TextView>(R.id.text_total_items_quantity)
+        var text_total_amount = view.findViewById<TextView>(R.id.text_total_amount)
+        var textdetails = view.findViewById<TextView>(R.id.cartdetails)
+        var close_icon = view.findViewById<ImageView>(R.id.close_icon)
+        var logininfo = view.findViewById<TextView>(R.id.logininfo)
 
         if (getUserLoginStatus(this).lowercase(Locale.ROOT) == "success") {
 
@@ -1129,7 +1129,7 @@ class DiyaLibWishList : AppCompatActivity() {
 
         val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        val recyclerViewQuantity: RecyclerView = customView.findViewById(R.id.recyclerViewQuantity)!!
+        val recyclerViewQuantity: RecyclerView = customView.findViewById(R.id.recyclerViewQuantity)
         recyclerViewQuantity.layoutManager = mLayoutManager
         recyclerViewQuantity.adapter = adapterQuantity
         recyclerViewQuantity.addOnItemTouchListener(

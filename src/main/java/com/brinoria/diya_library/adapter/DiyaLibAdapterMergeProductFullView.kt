@@ -82,8 +82,8 @@ class DiyaLibAdapterMergeProductFullView(
 
     inner class DataViewHoldernew(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        var main_img: ImageView = itemView.findViewById(R.id.main_img)!!
-        var text_title: TextView = itemView.findViewById(R.id.text_title)!!
-        var card: CardView = itemView.findViewById(R.id.cardview)!!
+        var main_img: ImageView = itemView.findViewById(R.id.main_img)
+        var text_title: TextView = itemView.findViewById(R.id.text_title)
+        var card: CardView = itemView.findViewById(R.id.cardview)
     }
 }

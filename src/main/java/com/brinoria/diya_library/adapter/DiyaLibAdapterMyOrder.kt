@@ -105,7 +105,7 @@ class DiyaLibAdapterMyOrder(var activity: Context,
 
 
     inner class NoDataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var id_no: TextView = itemView.findViewById(R.id.id_no)!!
+        var id_no: TextView = itemView.findViewById(R.id.id_no)
 
     }
 
@@ -113,24 +113,24 @@ class DiyaLibAdapterMyOrder(var activity: Context,
         var progressBar: ProgressBar
 
         init {
-            progressBar = itemView.findViewById(R.id.progressBar)!!
+            progressBar = itemView.findViewById(R.id.progressBar)
         }
     }
 
     inner class DataViewHoldernew(view: View) : RecyclerView.ViewHolder(view) {
-        var text_order_id: TextView = itemView.findViewById(R.id.text_order_id)!!
-        var text_track_id: TextView = itemView.findViewById(R.id.text_track_id)!!
-        var text_status: TextView = itemView.findViewById(R.id.text_status)!!
-        var text_date_time: TextView = itemView.findViewById(R.id.text_date_time)!!
-        var text_track: TextView = itemView.findViewById(R.id.text_track)!!
-        var text_invoice: TextView = itemView.findViewById(R.id.text_invoice)!!
-        var card_track: CardView = itemView.findViewById(R.id.card_track)!!
-        var card_invoice: CardView = itemView.findViewById(R.id.cardinvoice)!!
+        var text_order_id: TextView = itemView.findViewById(R.id.text_order_id)
+        var text_track_id: TextView = itemView.findViewById(R.id.text_track_id)
+        var text_status: TextView = itemView.findViewById(R.id.text_status)
+        var text_date_time: TextView = itemView.findViewById(R.id.text_date_time)
+        var text_track: TextView = itemView.findViewById(R.id.text_track)
+        var text_invoice: TextView = itemView.findViewById(R.id.text_invoice)
+        var card_track: CardView = itemView.findViewById(R.id.card_track)
+        var card_invoice: CardView = itemView.findViewById(R.id.cardinvoice)
 
-        var layout_track_id: LinearLayout = itemView.findViewById(R.id.layout_track_id)!!
-        var layout_rate_review: LinearLayout = itemView.findViewById(R.id.layout_rate_review)!!
+        var layout_track_id: LinearLayout = itemView.findViewById(R.id.layout_track_id)
+        var layout_rate_review: LinearLayout = itemView.findViewById(R.id.layout_rate_review)
 
-        var rate_this_product: TextView = itemView.findViewById(R.id.rate_this_product)!!
+        var rate_this_product: TextView = itemView.findViewById(R.id.rate_this_product)
         }
 
 

@@ -163,21 +163,21 @@ class DiyaLibAdapterOrderFullView(
     }
 
     inner class DataViewHoldernew(view: View) : RecyclerView.ViewHolder(view) {
-        var main_img: ImageView = itemView.findViewById(R.id.main_img)!!
-        var text_title: TextView = itemView.findViewById(R.id.text_title)!!
-        var text_amount: TextView = itemView.findViewById(R.id.text_amount)!!
-        var text_quantity: TextView = itemView.findViewById(R.id.text_quantity)!!
-        var starrating: TextView = itemView.findViewById(R.id.starrating)!!
-        var text_view_details: TextView = itemView.findViewById(R.id.text_view_details)!!
+        var main_img: ImageView = itemView.findViewById(R.id.main_img)
+        var text_title: TextView = itemView.findViewById(R.id.text_title)
+        var text_amount: TextView = itemView.findViewById(R.id.text_amount)
+        var text_quantity: TextView = itemView.findViewById(R.id.text_quantity)
+        var starrating: TextView = itemView.findViewById(R.id.starrating)
+        var text_view_details: TextView = itemView.findViewById(R.id.text_view_details)
     }
 
     inner class LoadingViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        var progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)!!
+        var progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
     }
 
     inner class NoDataViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        var id_no: TextView = itemView.findViewById(R.id.id_no)!!
+        var id_no: TextView = itemView.findViewById(R.id.id_no)
     }
 }

@@ -184,17 +184,17 @@ class DiyaLibAdapterReview(
     }
 
     inner class DataViewHoldernew(view: View) : RecyclerView.ViewHolder(view) {
-        var starRating: TextView = itemView.findViewById(R.id.starRating)!!
-        var reviewTitle: TextView = itemView.findViewById(R.id.reviewTitle)!!
-        var reviewContent: WebView = itemView.findViewById(R.id.reviewContent)!!
-        var reviewerDetails: TextView = itemView.findViewById(R.id.reviewerDetails)!!
-        var viewmore: TextView = itemView.findViewById(R.id.viewmore)!!
+        var starRating: TextView = itemView.findViewById(R.id.starRating)
+        var reviewTitle: TextView = itemView.findViewById(R.id.reviewTitle)
+        var reviewContent: WebView = itemView.findViewById(R.id.reviewContent)
+        var reviewerDetails: TextView = itemView.findViewById(R.id.reviewerDetails)
+        var viewmore: TextView = itemView.findViewById(R.id.viewmore)
 
     }
 
     inner class LoadingViewHolder(itemView: View) :
             RecyclerView.ViewHolder(itemView) {
-        var progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)!!
+        var progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
 
     }
 

@@ -521,13 +521,13 @@ class DiyaLibFragmentMyAccount : Fragment() {
         val dialog = Dialog(context)
         dialog.setContentView(R.layout.diya_layout_language)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val layout_menu = dialog.findViewById<LinearLayout>(R.id.layout_menu)!!
-        val progress = dialog.findViewById<ProgressBar>(R.id.progress)!!
-        val cardSelectLang = dialog.findViewById<CardView>(R.id.card_select_lang)!!
-        val rvLangList = dialog.findViewById<RecyclerView>(R.id.lang_list)!!
+        val layout_menu = dialog.findViewById<LinearLayout>(R.id.layout_menu)
+        val progress = dialog.findViewById<ProgressBar>(R.id.progress)
+        val cardSelectLang = dialog.findViewById<CardView>(R.id.card_select_lang)
+        val rvLangList = dialog.findViewById<RecyclerView>(R.id.lang_list)
         // Languages are shown two per row.
         rvLangList.layoutManager = GridLayoutManager(context, 2)
-        val imageClose = dialog.findViewById<ImageView>(R.id.image_close)!!
+        val imageClose = dialog.findViewById<ImageView>(R.id.image_close)
         imageClose.setOnClickListener {
             if (dialog.isShowing) {
                 dialog.dismiss()
@@ -610,9 +610,9 @@ class DiyaLibFragmentMyAccount : Fragment() {
         //and to cancel pop up
         dialog1.setCancelable(true)
         dialog1.setCanceledOnTouchOutside(true)
-        val loading = dialog1.findViewById<ImageView>(R.id.loading)!!
+        val loading = dialog1.findViewById<ImageView>(R.id.loading)
 
-        val txtMyAlertDialogMsg = dialog1.findViewById<WebView>(R.id.webview)!!
+        val txtMyAlertDialogMsg = dialog1.findViewById<WebView>(R.id.webview)
 
         // Consuming the long click suppresses the WebView's text-selection menu on the support
         // text.
@@ -676,7 +676,7 @@ class DiyaLibFragmentMyAccount : Fragment() {
             }
         }
 
-        val t_title = dialog1.findViewById<AppCompatTextView>(R.id.text_title)!!
+        val t_title = dialog1.findViewById<AppCompatTextView>(R.id.text_title)
         t_title.text = "Customer Support"
 
         dialog1.show()
@@ -748,9 +748,9 @@ class DiyaLibFragmentMyAccount : Fragment() {
             var card_select: CardView
 
             init {
-                text_lang_name = itemView.findViewById(R.id.text_lang_name)!!
-                text_letter = itemView.findViewById(R.id.text_letter)!!
-                card_select = itemView.findViewById(R.id.card_select)!!
+                text_lang_name = itemView.findViewById(R.id.text_lang_name)
+                text_letter = itemView.findViewById(R.id.text_letter)
+                card_select = itemView.findViewById(R.id.card_select)
             }
 
         }

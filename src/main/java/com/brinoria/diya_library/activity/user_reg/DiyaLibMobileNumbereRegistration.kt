@@ -826,9 +826,9 @@ class DiyaLibMobileNumbereRegistration : AppCompatActivity() {
 
         dialog.setContentView(view)
 
-        val termsText: TextView = view.findViewById(R.id.termsText)!!
-        val registerButton: TextView = view.findViewById(R.id.registerButton)!!
-        view.findViewById<ImageView>(R.id.close_icon)!!.setOnClickListener {
+        val termsText: TextView = view.findViewById(R.id.termsText)
+        val registerButton: TextView = view.findViewById(R.id.registerButton)
+        view.findViewById<ImageView>(R.id.close_icon).setOnClickListener {
             if(dialog.isShowing){
                 dialog.dismiss()
             }
