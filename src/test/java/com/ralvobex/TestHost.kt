@@ -6,6 +6,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import com.brinoria.diya_library.R
+import com.brinoria.diya_library.activity.user_reg.DiyaLibMobileNumbereRegistration
+import com.brinoria.diya_library.activity.user_reg.DiyaLibOtpVerification
+import com.brinoria.diya_library.support.getUserLoginStatus
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +33,8 @@ object TestHost {
 
     /** Call first in each test: a fresh server state, a device id and a network with internet, as on a phone. */
     fun start(): ShopServer {
+        // As on a phone, Retrofit then hands its callbacks to the main thread.
+        System.setProperty("java.vm.name", "Dalvik")
         server.reset()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
@@ -55,6 +64,30 @@ object TestHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /**
+     * Logs a new user in through the app's own screens: the registration screen that [from] opened,
+     * the OTP the stand-in server made (read from its log, as an operator would) typed into the OTP
+     * screen. Returns the OTP screen; its next started activity is where the app goes on to.
+     */
+    fun login(from: Activity, mobile: String = "9876543210"): Activity =
+        loginOn(follow(from, DiyaLibMobileNumbereRegistration::class.java).get(), mobile)
+
+    fun loginOn(registration: Activity, mobile: String): Activity {
+        registration.findViewById<EditText>(R.id.edittext_mobile).setText(mobile)
+        registration.findViewById<CheckBox>(R.id.checkboxTerms).isChecked = true
+        registration.findViewById<CheckBox>(R.id.checkboxPrivacy).isChecked = true
+        registration.findViewById<View>(R.id.card_send_otp).performClick()
+        check(idleUntil { shadowOf(registration).peekNextStartedActivity() != null }) { "no OTP screen opened" }
+        val otpScreen = follow(registration, DiyaLibOtpVerification::class.java).get()
+        val code = server.log().last { it.startsWith("OTP for $mobile: ") }.substringAfterLast(' ')
+        listOf(R.id.editTextOtp1, R.id.editTextOtp2, R.id.editTextOtp3, R.id.editTextOtp4).forEachIndexed { i, id ->
+            otpScreen.findViewById<EditText>(id).setText(code[i].toString())
+        }
+        otpScreen.findViewById<View>(R.id.card_verify).performClick()
+        check(idleUntil { getUserLoginStatus(otpScreen) == "success" }) { "the OTP did not log in" }
+        return otpScreen
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
