@@ -27,8 +27,22 @@ import java.time.Duration
  * the app's base URLs point at through the "diya.server" setting (one server per test JVM).
  */
 object TestHost {
-    val server: ShopServer by lazy {
-        ShopServer.start(0).also { System.setProperty("diya.server", it.url()) }
+    private var current: ShopServer? = null
+    val server: ShopServer
+        get() = current ?: ShopServer.start(0).also {
+            current = it
+            System.setProperty("diya.server", it.url())
+        }
+
+    /** Runs [block] while the shop server is down, then brings it back at the same address. */
+    fun whileServerDown(block: () -> Unit) {
+        val port = server.url().substringAfterLast(':').toInt()
+        server.stop()
+        try {
+            block()
+        } finally {
+            current = ShopServer.start(port)
+        }
     }
 
     /** Call first in each test: a fresh server state, a device id and a network with internet, as on a phone. */
