@@ -59,6 +59,7 @@ class MainActivity :  AppCompatActivity() {
         startActivity(Intent(this, DiyaLibLauncherActivity::class.java))
         finish()
         val expiryTimestamp = System.currentTimeMillis()
+        createCustomNotification(this, expiryTimestamp)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
         // Add your timer items (you can generate them from your data source)
