@@ -1587,6 +1587,8 @@ class DiyaAppHomePageDynamic : AppCompatActivity(), InstallReferrerStateListener
                 ) {
                     DiyaLibUtils.showToastMessage(view.context, "Enter Your Feedback")
                 } else {
+                    // Sending is not leaving: on the exit path the reply's OK finishes the activity.
+                    dilog.setOnDismissListener(null)
                     if (!(dilog == null || this@DiyaAppHomePageDynamic.isFinishing || !dilog.isShowing)) {
                         dilog.dismiss()
                     }

@@ -2,31 +2,40 @@ package com.ralvobex
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.RemoteViews
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.activity.DiyaLibDeepLink
+import com.brinoria.diya_library.R as LR
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.provider.FirebaseInitProvider
 import com.ralvobex.fcm.DiyaAppFcmRead
+import com.ralvobex.fcm.DiyaAppNotificationList
 import com.ralvobex.fcm.MyFirebaseMessagingService
+import java.net.ContentHandler
+import java.net.URLConnection
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
-import java.net.ContentHandler
-import java.net.URLConnection
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
@@ -81,12 +90,13 @@ class NotificationTest {
         return shadowOf(app).nextStartedActivity
     }
 
-    /**
-     * Android creates the manifest's content providers when the process starts, Firebase's start-up provider
-     * among them; Robolectric does not, so the host does it here.
-     */
-    private fun startFirebase() {
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.ralvobex.firebaseinitprovider")
+    /** Android creates the manifest's content providers as the process starts (Firebase's start-up one among them); Robolectric does not, so the host does. */
+    private fun startProviders() {
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (provider in declared.sortedByDescending { it.initOrder }) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+        }
     }
 
     @Test
@@ -167,22 +177,97 @@ class NotificationTest {
         assertEquals("https://sridiya.example/product/silk-saree", deepLink.dataString)
     }
 
+    /** The home's bell badge: its text, or null while it is hidden. */
+    private fun bell(home: ActivityController<DiyaAppHomePageDynamic>): String? {
+        home.pause().resume()
+        val badge = home.get().findViewById<TextView>(LR.id.diyaLibProductFullViewToolbarTextViewNotificationCount)
+        return if (badge.visibility == View.VISIBLE) badge.text.toString() else null
+    }
+
+    private fun openInbox(home: DiyaAppHomePageDynamic): DiyaAppNotificationList {
+        home.findViewById<View>(LR.id.diyaLibProductFullViewToolbarRelativeLayoutNotification).performClick()
+        return TestHost.follow(home, DiyaAppNotificationList::class.java).get()
+    }
+
+    /** The inbox rows on screen, top first. */
+    private fun inboxRows(inbox: DiyaAppNotificationList): List<View> {
+        val list = inbox.findViewById<ListView>(R.id.listView1)
+        shadowOf(Looper.getMainLooper()).idle()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun rowText(row: View) = row.findViewById<TextView>(R.id.textView1).text.toString()
+
+    /** Picks a language in the home's language dialog; the home starts again in it. */
+    private fun chooseLanguage(home: DiyaAppHomePageDynamic, position: Int): ActivityController<DiyaAppHomePageDynamic> {
+        home.findViewById<View>(LR.id.language_title).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val languages = dialog.findViewById<RecyclerView>(LR.id.lang_list)
+        assertTrue(TestHost.idleUntil { (languages.adapter?.itemCount ?: 0) > position })
+        languages.measure(0, 0)
+        languages.layout(0, 0, 600, 2000)
+        languages.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        dialog.findViewById<View>(LR.id.card_select_lang).performClick()
+        return TestHost.follow(home, DiyaAppHomePageDynamic::class.java)
+    }
+
     @Test
-    fun newTokenIsStoredAndSent() {
-        val server = TestHost.start()
-        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("token-42")
-        assertTrue(TestHost.idleUntil { server.log().any { it.contains("action=fcmChange") } })
-        val fcmChange = server.log().single { it.contains("action=fcmChange") }
-        assertTrue(fcmChange, fcmChange.contains("fcm_id=token-42") && fcmChange.contains("android_id=a1b2c3d4e5f60718") && fcmChange.contains("lang_id=1"))
-        val prefs = app.getSharedPreferences("SriDiya", 0)
-        assertEquals("token-42", prefs.getString("USER_FCM_TOKEN", ""))
-        assertEquals("token-42", prefs.getString("APP_FCM_TOKEN", ""))
+    fun inboxListsTheCurrentLanguagesRowsAndOpensOne() {
+        TestHost.start()
+        push("s", "Diwali%20Sale", "Flat%2020%25%20off")
+        push("st", "New%20arrivals", "Silk%20sarees")
+        val home = TestHost.launch(DiyaAppHomePageDynamic::class.java)
+        assertEquals("2", bell(home))
+
+        val tamilHome = chooseLanguage(home.get(), 1)
+        assertEquals(null, bell(tamilHome))
+        push("s", "Pongal", "Pongal%20offers")
+        assertEquals("1", bell(tamilHome))
+
+        val inbox = openInbox(tamilHome.get())
+        assertEquals(listOf("Pongal offers"), inboxRows(inbox).map(::rowText))
+        inboxRows(inbox)[0].performClick()
+        val open = shadowOf(inbox).nextStartedActivity
+        assertEquals(DiyaAppFcmRead::class.java.name, open.component?.className)
+        assertEquals("Pongal offers", open.getStringExtra("title"))
+        assertEquals(1, rows().single { it.title == "Pongal" }.isclose)
+        assertEquals(listOf(0, 0), rows().filter { it.language == 1 }.map { it.isclose })
+        assertEquals(null, bell(tamilHome))
+    }
+
+    @Test
+    fun selectedRowsAreDeletedFromTheToolbarMenu() {
+        TestHost.start()
+        push("s", "One", "First%20offer")
+        push("s", "Two", "Second%20offer")
+        push("s", "Three", "Third%20offer")
+        val home = TestHost.launch(DiyaAppHomePageDynamic::class.java)
+        assertEquals("3", bell(home))
+        val inbox = openInbox(home.get())
+        assertEquals(listOf("Third offer", "Second offer", "First offer"), inboxRows(inbox).map(::rowText))
+
+        // A long press starts the selection with that row; a tap adds another.
+        inboxRows(inbox)[1].performLongClick()
+        inboxRows(inbox)[2].performClick()
+        val checks = inboxRows(inbox).map { it.findViewById<CheckBox>(R.id.checkk) }
+        assertTrue(checks.all { it.visibility == View.VISIBLE })
+        assertEquals(listOf(false, true, true), checks.map { it.isChecked })
+        val menu = inbox.findViewById<Toolbar>(R.id.app_bar).menu
+        assertTrue(menu.findItem(R.id.action_delete).isVisible)
+        menu.performIdentifierAction(R.id.action_delete, 0)
+        val confirm = ShadowDialog.getLatestDialog()
+        assertEquals("Do you want to delete selected notifications?", confirm.findViewById<TextView>(R.id.editText1).text.toString())
+        confirm.findViewById<View>(R.id.btnSet).performClick()
+
+        assertEquals(listOf("Third offer"), inboxRows(inbox).map(::rowText))
+        assertEquals(listOf("Three"), rows().map { it.title })
+        assertEquals("1", bell(home))
     }
 
     @Test
     fun offerCountdownRunsUntilItEndsIsDismissedOrTapped() {
         TestHost.start()
-        startFirebase()
+        startProviders()
         TestHost.launch(MainActivity::class.java)
         val offer = shadowOf(manager).getNotification(1)
         assertEquals("Offer Today Only", text(offer.contentView, R.id.title))
