@@ -1,0 +1,138 @@
+package com.ralvobex
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.brinoria.diya_library.R
+import com.brinoria.diya_library.activity.DiyaLibAddressList
+import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
+import com.brinoria.diya_library.activity.user_reg.DiyaLibMobileNumbereRegistration
+import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
+import com.brinoria.diya_library.fragment.DiyaLibFragmentMyAccount
+import com.brinoria.diya_library.objects.DiyaLibCountValues
+import com.brinoria.diya_library.support.getUserId
+import com.brinoria.diya_library.support.getUserLoginStatus
+import com.brinoria.diya_library.support.getUserMobile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    /** J15: a guest's cart icon and My Address row ask for login; after login the app goes on to the addresses. */
+    @Test
+    fun guestGateOpensRegistrationAndLoginGoesOnToAddresses() {
+        val server = TestHost.start()
+        val home = openHome()
+
+        home.findViewById<View>(R.id.diyaLibHomePageToolbarRelativeLayoutCart).performClick()
+        val cartGate = latestAlert()
+        assertEquals("You are guest. Please register your mobile number and Place Order from My Cart.", cartGate.message())
+        cartGate.tap(DialogInterface.BUTTON_NEGATIVE)
+        assertFalse(cartGate.isShowing)
+        assertNull(shadowOf(home).peekNextStartedActivity())
+
+        accountTab(home).findViewById<View>(R.id.myaddress).performClick()
+        val addressGate = latestAlert()
+        assertEquals("You are guest. Please register your mobile number and get Address Details.", addressGate.message())
+        addressGate.tap(DialogInterface.BUTTON_POSITIVE)
+        val otpScreen = TestHost.login(home)
+
+        val addresses = TestHost.follow(otpScreen, DiyaLibAddressList::class.java).get()
+        assertTrue(otpScreen.isFinishing)
+        assertTrue(TestHost.idleUntil { addresses.findViewById<TextView>(R.id.warningText).text == "Your address list is empty!" })
+        assertEquals("My Address", (addresses as androidx.appcompat.app.AppCompatActivity).supportActionBar!!.title)
+        assertTrue(logged("addressCheck", "userId=${getUserId(home)}"))
+    }
+
+    /**
+     * J15, J38, J39: a guest keeps a wishlist and asks to add a product to the cart; the gate opens
+     * registration, the OTP the server made logs the user in, and the guest's wishlist and cart
+     * item come back merged into the account.
+     */
+    @Test
+    fun loginFromAddToCartMergesTheGuestWishlistAndCart() {
+        val server = TestHost.start()
+        val product = TestHost.launch(DiyaLibProductFullViewNew::class.java,
+            Intent().putExtra("product_id", "1").putExtra("activity_from", "homepage")).get()
+        assertTrue(TestHost.idleUntil { product.findViewById<TextView>(R.id.textViewAddToCart).text == "Add to Cart" })
+        product.findViewById<View>(R.id.diyalibfav).performClick()
+        product.findViewById<View>(R.id.textViewAddToCart).performClick()
+        val gate = latestAlert()
+        assertEquals("You are guest. Please register your mobile number and add this product in Cart.", gate.message())
+        gate.tap(DialogInterface.BUTTON_POSITIVE)
+
+        val otpScreen = TestHost.login(product, "9123456780")
+
+        assertEquals("9123456780", getUserMobile(otpScreen))
+        assertEquals("success", getUserLoginStatus(otpScreen))
+        assertTrue(logged("getUserData", "mobile=9123456780", "fav_pro_id=[{\"productId\":1}]"))
+        assertTrue(server.log().any { it.contains("action=getUserData") && Regex("cart_pro_id=\\[\\{[^]]*\"productId\":\"1\"").containsMatchIn(it) })
+        assertEquals("Product Added to Cart", ShadowToast.getTextOfLatestToast())
+        assertTrue(otpScreen.isFinishing)
+        assertEquals(1, DiyaLibCountValues.cartCount)
+        assertEquals(1, DiyaLibCountValues.wishlistCount)
+        assertEquals("Go to Cart", product.findViewById<TextView>(R.id.textViewAddToCart).text)
+    }
+
+    /** Whether the server got a request for [action] carrying each of [fields] ("key=value"). */
+    private fun logged(action: String, vararg fields: String): Boolean = TestHost.server.log().any { line ->
+        "$line ".contains(" action=$action ") && fields.all { "$line ".contains(" $it ") }
+    }
+
+    private fun latestAlert(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** Taps a dialog button; the dialog hands the tap to its listener through the main looper. */
+    private fun AlertDialog.tap(which: Int) {
+        getButton(which).performClick()
+        TestHost.idleFor(50)
+    }
+
+    private fun AlertDialog.message(): String = findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    /** The app from its launcher to the home, with the first-run privacy and language dialogs answered. */
+    private fun openHome(): Activity {
+        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
+        check(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }) { "the splash did not go on" }
+        val home = TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java).get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_txt).performClick()
+        val language = ShadowDialog.getLatestDialog()
+        check(TestHost.idleUntil { language.findViewById<View>(R.id.layout_menu).visibility == View.VISIBLE }) { "no language list" }
+        language.findViewById<View>(R.id.card_select_lang).performClick()
+        TestHost.idleFor(100)
+        // The notification permission prompt that follows is left unanswered.
+        shadowOf(home).clearNextStartedActivities()
+        return home
+    }
+
+    /** Taps the bottom bar's fourth item and returns the My Account page. */
+    private fun accountTab(home: Activity): View {
+        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
+        val x = bar.width * 3.5f / 4
+        val y = bar.height / 2f
+        val t = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        var page: View? = null
+        check(TestHost.idleUntil {
+            page = (home as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<DiyaLibFragmentMyAccount>().firstOrNull()?.view
+            page != null
+        }) { "My Account did not open" }
+        return page!!
+    }
+}
