@@ -3,6 +3,10 @@ package com.ralvobex
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,6 +17,7 @@ import com.brinoria.diya_library.R
 import com.brinoria.diya_library.activity.DiyaLibAddressList
 import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
 import com.brinoria.diya_library.activity.user_reg.DiyaLibMobileNumbereRegistration
+import com.brinoria.diya_library.activity.user_reg.DiyaLibOtpVerification
 import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
 import com.brinoria.diya_library.fragment.DiyaLibFragmentMyAccount
 import com.brinoria.diya_library.objects.DiyaLibCountValues
@@ -26,9 +31,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -87,6 +94,96 @@ class AccountTest {
         assertEquals(1, DiyaLibCountValues.cartCount)
         assertEquals(1, DiyaLibCountValues.wishlistCount)
         assertEquals("Go to Cart", product.findViewById<TextView>(R.id.textViewAddToCart).text)
+    }
+
+    /** J38: the screen's own checks refuse an empty or short number; ten digits get an OTP from the server. */
+    @Test
+    fun registrationRefusesAnEmptyOrShortNumberAndSendsAnOtpForTenDigits() {
+        val server = TestHost.start()
+        val registration = TestHost.launch(DiyaLibMobileNumbereRegistration::class.java).get()
+        assertEquals(View.VISIBLE, registration.findViewById<View>(R.id.termsandprivacylay).visibility)
+        registration.findViewById<CheckBox>(R.id.checkboxTerms).isChecked = true
+        registration.findViewById<CheckBox>(R.id.checkboxPrivacy).isChecked = true
+
+        sendOtp(registration, "")
+        assertEquals("Enter Mobile Number", ShadowToast.getTextOfLatestToast())
+        sendOtp(registration, "98765")
+        assertEquals("Check Mobile Number", ShadowToast.getTextOfLatestToast())
+        assertFalse(logged("getOtp"))
+
+        sendOtp(registration, "9876543210")
+        assertTrue(TestHost.idleUntil { shadowOf(registration).peekNextStartedActivity() != null })
+        val otpScreen = TestHost.follow(registration, DiyaLibOtpVerification::class.java).get()
+        assertEquals("9876543210", otpScreen.findViewById<TextView>(R.id.mobile_number).text.toString())
+        assertTrue(logged("getOtp", "mobile=9876543210"))
+        assertTrue(server.log().any { it.matches(Regex("OTP for 9876543210: \\d{4}")) })
+    }
+
+    /** J38: with Truecaller installed the screen offers it; the stand-in cannot sign in, so the button goes and the OTP path carries on. */
+    @Test
+    fun truecallerThatCannotSignInFallsBackToOtp() {
+        TestHost.start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.truecaller" })
+        val registration = TestHost.launch(DiyaLibMobileNumbereRegistration::class.java).get()
+        assertEquals(View.VISIBLE, registration.findViewById<View>(R.id.truecaller).visibility)
+        assertEquals(View.GONE, registration.findViewById<View>(R.id.termsandprivacylay).visibility)
+
+        val terms = ShadowDialog.getLatestDialog()
+        terms.findViewById<View>(R.id.registerButton).performClick()
+        assertFalse(terms.isShowing)
+        assertEquals(View.GONE, registration.findViewById<View>(R.id.truecaller).visibility)
+
+        sendOtp(registration, "9876543210")
+        assertTrue(TestHost.idleUntil { shadowOf(registration).peekNextStartedActivity() != null })
+        TestHost.follow(registration, DiyaLibOtpVerification::class.java)
+        assertTrue(logged("getOtp", "mobile=9876543210"))
+    }
+
+    /** J39: a wrong code is refused and leaves the user a guest; after the countdown, resend asks for a new code, which logs in. */
+    @Test
+    fun wrongOtpIsRefusedAndTheResentCodeLogsIn() {
+        val server = TestHost.start()
+        val registration = TestHost.launch(DiyaLibMobileNumbereRegistration::class.java).get()
+        registration.findViewById<CheckBox>(R.id.checkboxTerms).isChecked = true
+        registration.findViewById<CheckBox>(R.id.checkboxPrivacy).isChecked = true
+        sendOtp(registration, "9876543210")
+        assertTrue(TestHost.idleUntil { shadowOf(registration).peekNextStartedActivity() != null })
+        val otpScreen = TestHost.follow(registration, DiyaLibOtpVerification::class.java).get()
+        val first = serverOtp("9876543210")
+
+        val wrong = first.dropLast(1) + ((first.last() - '0' + 1) % 10)
+        verify(otpScreen, wrong)
+        assertTrue(TestHost.idleUntil { logged("getUserData", "otp=$wrong") && ShadowToast.getTextOfLatestToast() == "Enter correct OTP" })
+        assertEquals("", getUserLoginStatus(otpScreen))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91))
+        val resend = otpScreen.findViewById<TextView>(R.id.textResend)
+        assertEquals("RESEND OTP", resend.text.toString().trim())
+        resend.performClick()
+        assertTrue(TestHost.idleUntil { ShadowToast.getTextOfLatestToast() == "OTP has been resent" })
+        assertEquals(2, server.log().count { it.startsWith("OTP for 9876543210: ") })
+        assertEquals("", otpScreen.findViewById<EditText>(R.id.editTextOtp1).text.toString())
+
+        verify(otpScreen, serverOtp("9876543210"))
+        assertTrue(TestHost.idleUntil { getUserLoginStatus(otpScreen) == "success" })
+        assertEquals("9876543210", getUserMobile(otpScreen))
+        assertTrue(getUserId(otpScreen).isNotEmpty())
+    }
+
+    private fun sendOtp(registration: Activity, mobile: String) {
+        registration.findViewById<EditText>(R.id.edittext_mobile).setText(mobile)
+        registration.findViewById<View>(R.id.card_send_otp).performClick()
+    }
+
+    private fun serverOtp(mobile: String): String =
+        TestHost.server.log().last { it.startsWith("OTP for $mobile: ") }.substringAfterLast(' ')
+
+    private fun verify(otpScreen: Activity, code: String) {
+        listOf(R.id.editTextOtp1, R.id.editTextOtp2, R.id.editTextOtp3, R.id.editTextOtp4).forEachIndexed { i, id ->
+            otpScreen.findViewById<EditText>(id).setText(code[i].toString())
+        }
+        otpScreen.findViewById<View>(R.id.card_verify).performClick()
     }
 
     /** Whether the server got a request for [action] carrying each of [fields] ("key=value"). */
