@@ -13,25 +13,38 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
 import com.brinoria.diya_library.activity.DiyaLibAddressList
+import com.brinoria.diya_library.activity.DiyaLibCartList
+import com.brinoria.diya_library.activity.DiyaLibMyOrder
+import com.brinoria.diya_library.activity.DiyaLibWebView
+import com.brinoria.diya_library.activity.DiyaLibWishList
 import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
 import com.brinoria.diya_library.activity.user_reg.DiyaLibMobileNumbereRegistration
 import com.brinoria.diya_library.activity.user_reg.DiyaLibOtpVerification
 import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
 import com.brinoria.diya_library.fragment.DiyaLibFragmentMyAccount
 import com.brinoria.diya_library.objects.DiyaLibCountValues
+import com.brinoria.diya_library.support.URL_ABOUT
+import com.brinoria.diya_library.support.URL_PRIVACY
+import com.brinoria.diya_library.support.URL_REFUND
+import com.brinoria.diya_library.support.URL_SHIPPING
+import com.brinoria.diya_library.support.URL_TERMS
 import com.brinoria.diya_library.support.getUserId
+import com.brinoria.diya_library.support.getVersionName
 import com.brinoria.diya_library.support.getUserLoginStatus
 import com.brinoria.diya_library.support.getUserMobile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -44,7 +57,7 @@ class AccountTest {
     @Test
     fun guestGateOpensRegistrationAndLoginGoesOnToAddresses() {
         val server = TestHost.start()
-        val home = openHome()
+        val home = openHome().get()
 
         home.findViewById<View>(R.id.diyaLibHomePageToolbarRelativeLayoutCart).performClick()
         val cartGate = latestAlert()
@@ -171,6 +184,70 @@ class AccountTest {
         assertTrue(getUserId(otpScreen).isNotEmpty())
     }
 
+    /** J33: logged in, each My Account row opens its screen; logout clears the login and reopens the home. */
+    @Test
+    fun myAccountRowsOpenTheirScreensAndLogoutReopensTheHome() {
+        TestHost.start()
+        val (home, account) = loggedInAccount()
+        assertEquals("Logout", account.findViewById<TextView>(R.id.logouttext).text)
+        assertEquals("Version : " + getVersionName(home), account.findViewById<TextView>(R.id.versioncode_text).text)
+
+        val opened = mapOf(
+            R.id.myaddress to DiyaLibAddressList::class.java, R.id.wishlist to DiyaLibWishList::class.java,
+            R.id.mycart to DiyaLibCartList::class.java, R.id.myorders to DiyaLibMyOrder::class.java,
+        ).mapValues { (row, screen) ->
+            account.findViewById<View>(row).performClick()
+            shadowOf(home).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
+        }
+        assertEquals("myaccount", opened.getValue(R.id.myaddress).getStringExtra("activity_from"))
+        mapOf(R.id.aboutus to URL_ABOUT, R.id.cancelrefund to URL_REFUND, R.id.privacypolicy to URL_PRIVACY,
+            R.id.shipping to URL_SHIPPING, R.id.termscondition to URL_TERMS).forEach { (row, url) ->
+            account.findViewById<View>(row).performClick()
+            val page = shadowOf(home).nextStartedActivity
+            assertEquals(DiyaLibWebView::class.java.name, page.component!!.className)
+            assertEquals(url, page.getStringExtra("url"))
+        }
+        account.findViewById<View>(R.id.rateus).performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=${home.packageName}", shadowOf(home).nextStartedActivity.dataString)
+        account.findViewById<View>(R.id.appshare).performClick()
+        assertEquals(Intent.ACTION_SEND, shadowOf(home).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        account.findViewById<View>(R.id.feedback).performClick()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(com.ralvobex.R.id.editTextFeedback))
+
+        account.findViewById<View>(R.id.language).performClick()
+        assertTrue(TestHost.idleUntil { ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.lang_list)?.adapter?.itemCount == 5 })
+        ShadowDialog.getLatestDialog().dismiss()
+        account.findViewById<View>(R.id.customer_support).performClick()
+        assertEquals("Customer Support", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.text_title).text)
+        assertTrue(logged("LanguageList"))
+
+        account.findViewById<View>(R.id.logout).performClick()
+        val confirm = latestAlert()
+        assertEquals("Are you sure want to logout?", confirm.message())
+        confirm.tap(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("", getUserLoginStatus(home))
+        assertEquals("", getUserId(home))
+        val again = shadowOf(home).nextStartedActivity
+        assertEquals(DiyaAppHomePageDynamic::class.java.name, again.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, again.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertTrue(home.isFinishing)
+    }
+
+    /** J33: delete account asks first, the server deletes the user and its message is shown, and the app logs out. */
+    @Test
+    fun deleteAccountRemovesTheUserOnTheServerAndLogsOut() {
+        TestHost.start()
+        val (home, account) = loggedInAccount()
+        account.findViewById<View>(R.id.delete).performClick()
+        assertTrue(latestAlert().message().startsWith("Are you sure want to Delete your Account?"))
+        latestAlert().tap(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(TestHost.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.message() == "Your account has been deleted" })
+        assertTrue(logged("profileDelete", "mobile=9876543210"))
+        assertEquals("", getUserLoginStatus(home))
+        latestAlert().tap(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(DiyaAppHomePageDynamic::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
     private fun sendOtp(registration: Activity, mobile: String) {
         registration.findViewById<EditText>(R.id.edittext_mobile).setText(mobile)
         registration.findViewById<View>(R.id.card_send_otp).performClick()
@@ -202,10 +279,11 @@ class AccountTest {
     private fun AlertDialog.message(): String = findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     /** The app from its launcher to the home, with the first-run privacy and language dialogs answered. */
-    private fun openHome(): Activity {
+    private fun openHome(): ActivityController<DiyaAppHomePageDynamic> {
         val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
         check(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }) { "the splash did not go on" }
-        val home = TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java).get()
+        val controller = TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java)
+        val home = controller.get()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_txt).performClick()
         val language = ShadowDialog.getLatestDialog()
         check(TestHost.idleUntil { language.findViewById<View>(R.id.layout_menu).visibility == View.VISIBLE }) { "no language list" }
@@ -213,7 +291,20 @@ class AccountTest {
         TestHost.idleFor(100)
         // The notification permission prompt that follows is left unanswered.
         shadowOf(home).clearNextStartedActivities()
-        return home
+        return controller
+    }
+
+    /** A user logged in from My Account's "Click to Login." row, back on the home's My Account page. */
+    private fun loggedInAccount(): Pair<Activity, View> {
+        val controller = openHome()
+        val home = controller.get()
+        val account = accountTab(home)
+        assertEquals("Click to Login.", account.findViewById<TextView>(R.id.profile_mobile).text)
+        account.findViewById<View>(R.id.profile_mobile).performClick()
+        TestHost.login(home, "9876543210")
+        controller.pause().resume()
+        assertEquals("9876543210", account.findViewById<TextView>(R.id.profile_mobile).text)
+        return home to account
     }
 
     /** Taps the bottom bar's fourth item and returns the My Account page. */
