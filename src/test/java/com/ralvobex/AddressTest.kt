@@ -1,0 +1,146 @@
+package com.ralvobex
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brinoria.diya_library.R
+import com.brinoria.diya_library.activity.DiyaLibAddressList
+import com.brinoria.diya_library.activity.DiyaLibPlaceOrder
+import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
+import com.brinoria.diya_library.activity.user_reg.DiyaLibAddAddress
+import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
+import com.brinoria.diya_library.fragment.DiyaLibFragmentMyAccount
+import com.brinoria.diya_library.support.getUserAddressId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class AddressTest {
+
+    /** J37: the add screen refuses empty required fields, picks the state and district from the server's lists, and the new address is listed. */
+    @Test
+    fun addAddressRefusesEmptyFieldsAndListsTheNewAddress() {
+        TestHost.start()
+        val list = myAddresses()
+        assertEquals("Your address list is empty!", list.findViewById<TextView>(R.id.warningText).text)
+        list.findViewById<View>(R.id.warningTextClick).performClick()
+        val add = TestHost.follow(list, DiyaLibAddAddress::class.java).get()
+        assertEquals("Add Address", (add as AppCompatActivity).supportActionBar!!.title)
+
+        fun refused(message: String) {
+            add.findViewById<View>(R.id.textViewAdd).performClick()
+            assertEquals(message, ShadowToast.getTextOfLatestToast())
+        }
+        refused("Enter Name")
+        add.type(R.id.editTextName, "Anu")
+        add.type(R.id.editTextMobile, "90000")
+        refused("Enter Valid Delivery Mobile Number")
+        add.type(R.id.editTextMobile, "9000000001")
+        refused("Enter Door Number, Flat Number, Building Name")
+        add.type(R.id.editTextDoor, "12")
+        add.type(R.id.editTextStreet, "Main Rd")
+        refused("Select State")
+        add.findViewById<View>(R.id.textViewDistrict).performClick()
+        assertEquals("Please select state", ShadowToast.getTextOfLatestToast())
+        pick(add, R.id.textViewState, "Tamil", "Tamil Nadu")
+        refused("Select District")
+        pick(add, R.id.textViewDistrict, "sal", "Salem")
+        add.type(R.id.editTextTwon, "Salem")
+        add.type(R.id.editTextPincode, "6360")
+        refused("Enter Vaild Pincode")
+        assertTrue(TestHost.server.log().none { it.contains("action=addUserAddress") })
+
+        add.type(R.id.editTextPincode, "636001")
+        add.type(R.id.editTextLandmark, "Near temple")
+        save(list, add, "Address Added Successfully")
+        assertTrue(logged("addUserAddress", "addID=", "state=31", "district=Salem", "name=Anu", "Door_No=12"))
+        assertEquals(listOf("Anu"), rows(list).map { it.findViewById<TextView>(R.id.textViewTitle).text.toString() })
+        assertEquals("12, Main Rd, \nSalem, Salem, \nTamil Nadu\nLandmark : Near temple\nPincode : 636001\nMobile Number : 9000000001",
+            rows(list)[0].findViewById<TextView>(R.id.textViewAddresss).text.toString())
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    /** Opens the picker behind [field], searches for [search] and taps the row [choice]. */
+    private fun pick(add: Activity, field: Int, search: String, choice: String) {
+        add.findViewById<View>(field).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<EditText>(R.id.txt_search).setText(search)
+        val items = picker.findViewById<RecyclerView>(R.id.rv_items)
+        lateinit var row: TextView
+        assertTrue(TestHost.idleUntil {
+            items.measure(0, 0); items.layout(0, 0, 1000, 2000)
+            val shown = (0 until items.adapter!!.itemCount).mapNotNull { items.findViewHolderForAdapterPosition(it)?.itemView as? TextView }
+            shown.size == items.adapter!!.itemCount && shown.singleOrNull { it.text == choice }?.also { row = it } != null && shown.all { it.text.contains(search, true) }
+        })
+        row.performClick()
+        assertEquals(choice, add.findViewById<TextView>(field).text.toString())
+        assertTrue(!picker.isShowing)
+    }
+
+    /** Taps Add/Update, and hands the screen's result back to the list as the app does. */
+    private fun save(list: Activity, add: Activity, toast: String) {
+        add.findViewById<View>(R.id.textViewAdd).performClick()
+        assertTrue(TestHost.idleUntil { add.isFinishing })
+        assertEquals(toast, ShadowToast.getTextOfLatestToast())
+        shadowOf(list).receiveResult(add.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
+        assertTrue(TestHost.idleUntil { logged("addressCheck") && list.findViewById<View>(R.id.relativeLayoutMenu).visibility == View.VISIBLE })
+    }
+
+    private fun rows(list: Activity): List<View> {
+        val recycler = list.findViewById<RecyclerView>(R.id.recyclerView)
+        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 4000)
+        return (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun logged(action: String, vararg fields: String): Boolean = TestHost.server.log().any { line ->
+        "$line ".contains(" action=$action ") && fields.all { "$line ".contains(" $it ") }
+    }
+
+    private fun latestAlert(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** A new user's address list, reached as a guest does: My Account, My Address, the login it asks for. */
+    private fun myAddresses(): Activity {
+        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
+        check(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }) { "the splash did not go on" }
+        val home = TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java).get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_txt).performClick()
+        val language = ShadowDialog.getLatestDialog()
+        check(TestHost.idleUntil { language.findViewById<View>(R.id.layout_menu).visibility == View.VISIBLE }) { "no language list" }
+        language.findViewById<View>(R.id.card_select_lang).performClick()
+        TestHost.idleFor(100)
+        shadowOf(home).clearNextStartedActivities()
+
+        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
+        val t = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width * 3.5f / 4, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.width * 3.5f / 4, bar.height / 2f, 0))
+        var account: View? = null
+        check(TestHost.idleUntil {
+            account = (home as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<DiyaLibFragmentMyAccount>().firstOrNull()?.view
+            account != null
+        }) { "My Account did not open" }
+        account!!.findViewById<View>(R.id.myaddress).performClick()
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.idleFor(50)
+        val list = TestHost.follow(TestHost.login(home), DiyaLibAddressList::class.java).get()
+        check(TestHost.idleUntil { logged("addressCheck") && list.findViewById<View>(R.id.relativeLayoutShimmerFrameLayout).visibility == View.GONE })
+        return list
+    }
+}
