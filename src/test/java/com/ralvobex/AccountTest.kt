@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
@@ -75,7 +76,7 @@ class AccountTest {
         val addresses = TestHost.follow(otpScreen, DiyaLibAddressList::class.java).get()
         assertTrue(otpScreen.isFinishing)
         assertTrue(TestHost.idleUntil { addresses.findViewById<TextView>(R.id.warningText).text == "Your address list is empty!" })
-        assertEquals("My Address", (addresses as androidx.appcompat.app.AppCompatActivity).supportActionBar!!.title)
+        assertEquals("My Address", (addresses as AppCompatActivity).supportActionBar!!.title)
         assertTrue(logged("addressCheck", "userId=${getUserId(home)}"))
     }
 

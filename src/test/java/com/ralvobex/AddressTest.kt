@@ -74,6 +74,92 @@ class AddressTest {
             rows(list)[0].findViewById<TextView>(R.id.textViewAddresss).text.toString())
     }
 
+    /** J37: an address is edited with its saved values filled in, and another one is deleted. */
+    @Test
+    fun editFillsTheSavedAddressAndDeleteRemovesOne() {
+        TestHost.start()
+        val list = myAddresses()
+        addAddress(list, R.id.warningTextClick, "Anu", "Main Rd")
+        addAddress(list, R.id.textViewContinue, "Ravi", "Car St")
+        val first = getUserAddressId(list)
+        assertEquals(View.GONE, rows(list)[0].findViewById<View>(R.id.textViewDelete).visibility)
+
+        rows(list)[0].findViewById<View>(R.id.textViewEdit).performClick()
+        confirm("Edit Address", "Edit")
+        val edit = TestHost.follow(list, DiyaLibAddAddress::class.java).get()
+        assertEquals("Update Address", (edit as AppCompatActivity).supportActionBar!!.title)
+        assertTrue(TestHost.idleUntil { edit.findViewById<TextView>(R.id.editTextStreet).text.toString() == "Main Rd" })
+        assertEquals("Anu", edit.findViewById<TextView>(R.id.editTextName).text.toString())
+        assertEquals("Tamil Nadu", edit.findViewById<TextView>(R.id.textViewState).text.toString())
+        assertEquals("Salem", edit.findViewById<TextView>(R.id.textViewDistrict).text.toString())
+        edit.type(R.id.editTextStreet, "Temple St")
+        save(list, edit, "Address Updated Successfully")
+        assertTrue(logged("getUserAddressSingle", "addID=$first"))
+        assertTrue(logged("addUserAddress", "addID=$first", "street=Temple St", "state=31"))
+        assertEquals(listOf("Anu", "Ravi"), rows(list).map { it.findViewById<TextView>(R.id.textViewTitle).text.toString() })
+        assertTrue(rows(list)[0].findViewById<TextView>(R.id.textViewAddresss).text.startsWith("12, Temple St, "))
+
+        rows(list)[1].findViewById<View>(R.id.textViewDelete).performClick()
+        confirm("Delete Address", "Delete")
+        assertTrue(TestHost.idleUntil { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textViewHead)?.text == "Removed!" })
+        val deleted = TestHost.server.log().single { it.contains("action=deleteAddress") }.substringAfter(" deleteID=").substringBefore(' ')
+        assertTrue(deleted.isNotEmpty() && deleted != first)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewRemove).performClick()
+        assertTrue(TestHost.idleUntil { TestHost.server.log().last().contains("action=addressCheck") && list.findViewById<View>(R.id.relativeLayoutMenu).visibility == View.VISIBLE })
+        assertEquals(listOf("Anu"), rows(list).map { it.findViewById<TextView>(R.id.textViewTitle).text.toString() })
+    }
+
+    /** J37 (with J15's buy-now continuation): after a guest's buy-now login, the chosen address goes on to place the order. */
+    @Test
+    fun chosenAddressGoesOnToPlaceTheOrder() {
+        TestHost.start()
+        val product = TestHost.launch(DiyaLibProductFullViewNew::class.java,
+            Intent().putExtra("product_id", "2").putExtra("activity_from", "homepage")).get()
+        assertTrue(TestHost.idleUntil { product.findViewById<TextView>(R.id.textViewBuyNow).text == "Buy Now" })
+        product.findViewById<View>(R.id.textViewBuyNow).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.idbtndismiss).performClick()
+        val list = TestHost.follow(TestHost.login(product), DiyaLibAddressList::class.java).get()
+        assertEquals("Delivery Address", (list as AppCompatActivity).supportActionBar!!.title)
+        assertTrue(TestHost.idleUntil { list.findViewById<TextView>(R.id.warningText).text == "Your address list is empty!" })
+        addAddress(list, R.id.warningTextClick, "Anu", "Main Rd")
+        addAddress(list, R.id.textViewAddAddress, "Ravi", "Car St")
+        val first = getUserAddressId(list)
+
+        rows(list)[1].performClick()
+        assertEquals(View.GONE, rows(list)[1].findViewById<View>(R.id.textViewDelete).visibility)
+        list.findViewById<View>(R.id.textViewContinue).performClick()
+        val order = shadowOf(list).nextStartedActivity
+        assertEquals(DiyaLibPlaceOrder::class.java.name, order.component!!.className)
+        assertEquals("Ravi", order.getStringExtra("addressName"))
+        assertTrue(order.getStringExtra("address")!!.startsWith("12,Car St\nSalem\nSalem\nTamil Nadu"))
+        assertTrue(getUserAddressId(list).isNotEmpty() && getUserAddressId(list) != first)
+        assertTrue(list.isFinishing)
+    }
+
+    /** Adds an address through the add screen, opened by [button] of the list. */
+    private fun addAddress(list: Activity, button: Int, name: String, street: String) {
+        list.findViewById<View>(button).performClick()
+        val add = TestHost.follow(list, DiyaLibAddAddress::class.java).get()
+        add.type(R.id.editTextName, name)
+        add.type(R.id.editTextMobile, "9000000001")
+        add.type(R.id.editTextDoor, "12")
+        add.type(R.id.editTextStreet, street)
+        pick(add, R.id.textViewState, "Tamil", "Tamil Nadu")
+        pick(add, R.id.textViewDistrict, "sal", "Salem")
+        add.type(R.id.editTextTwon, "Salem")
+        add.type(R.id.editTextPincode, "636001")
+        save(list, add, "Address Added Successfully")
+    }
+
+    /** Answers the list's warning dialog, titled [head], with its [action] button. */
+    private fun confirm(head: String, action: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(head, dialog.findViewById<TextView>(R.id.textViewHead).text)
+        val button = dialog.findViewById<TextView>(R.id.textViewRemove)
+        assertEquals(action, button.text)
+        button.performClick()
+    }
+
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     /** Opens the picker behind [field], searches for [search] and taps the row [choice]. */
