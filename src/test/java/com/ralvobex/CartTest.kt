@@ -1,0 +1,347 @@
+package com.ralvobex
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.brinoria.diya_library.R
+import com.brinoria.diya_library.activity.DiyaLibAddressList
+import com.brinoria.diya_library.activity.DiyaLibCartList
+import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
+import com.brinoria.diya_library.activity.DiyaLibMergeProductFullViewNew
+import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
+import com.brinoria.diya_library.activity.DiyaLibSearchProduct
+import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
+import com.brinoria.diya_library.objects.DiyaLibFunctionHolder
+import com.brinoria.diya_library.objects.DiyaLibPlaceOnOrderValues
+import com.brinoria.diya_library.objects.DiyaLibRefreshFunctions
+import com.brinoria.diya_library.support.NET_CHECK_LOAD
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J22 add to cart / quantity, J23 buy now, J34 the cart screen. */
+@RunWith(RobolectricTestRunner::class)
+class CartTest {
+    /**
+     * A fresh server, device and network; and no callbacks left in the app's singletons by the
+     * screens of earlier tests in this JVM (a new process has none).
+     */
+    @Before
+    fun start() {
+        TestHost.start()
+        for (holder in listOf(DiyaLibFunctionHolder, DiyaLibRefreshFunctions))
+            holder.javaClass.declaredFields.filter { Function::class.java.isAssignableFrom(it.type) }
+                .forEach { it.isAccessible = true; it.set(holder, null) }
+    }
+
+    @Test
+    fun addToCartFromTheListThroughTheLoginGateAndTheQuantitySheet() {
+        val home = openHome()
+        val list = openCategory(home.get(), "Sarees")
+        // A guest is sent to the login gate and, once logged in, has the product in the cart.
+        button(list.get(), "Red Silk Saree", R.id.textViewAddToCart).performClick()
+        val gate = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("You are guest. Please register your mobile number and add this product in Cart.",
+            gate.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        gate.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.idleUntil { shadowOf(list.get()).peekNextStartedActivity() != null }
+        assertTrue(TestHost.login(list.get()).isFinishing)
+        assertEquals("Product Added to Cart", ShadowToast.getTextOfLatestToast())
+        assertTrue(requests("getUserData").single().contains("cart_pro_id=[{") && requests("getUserData").single().contains("\"productId\":\"1\""))
+        returnTo(list)
+        assertEquals("Go to Cart", label(list.get(), "Red Silk Saree"))
+
+        // Logged in, the button adds one at once (the request goes out as addToCart).
+        button(list.get(), "Green Silk Saree", R.id.textViewAddToCart).performClick()
+        assertTrue(TestHost.idleUntil { label(list.get(), "Green Silk Saree") == "Go to Cart" })
+        assertEquals("Added to Cart", ShadowToast.getTextOfLatestToast())
+        assertTrue(requests("addToCart").single().contains("\"productId\":\"2\"") && requests("addToCart").single().contains("\"qty\":\"1\""))
+
+        // The quantity sheet of a product in the cart saves the new quantity, then opens checkout.
+        button(list.get(), "Red Silk Saree", R.id.textViewBuyNow).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("This product already in cart with 1 quantity.", sheet.findViewById<TextView>(R.id.cartdetails).text.toString())
+        sheet.findViewById<View>(R.id.layoutQuantity).performClick()
+        pickQuantity("3")
+        assertEquals("₹3600", sheet.findViewById<TextView>(R.id.text_total_amount).text.toString())
+        sheet.findViewById<View>(R.id.idbtndismiss).performClick()
+        assertEquals("checkout", started(list.get(), DiyaLibAddressList::class.java).getStringExtra("activity_from"))
+        assertTrue(requests("UpdateCart").single().contains("\"productId\":\"1\"") && requests("UpdateCart").single().contains("\"qty\":\"3\""))
+
+        // Back on the home, the badge counts the two products in the cart.
+        returnTo(home)
+        val badge = home.get().findViewById<TextView>(R.id.diyaLibProductFullViewToolbarTextViewCartCount)
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals("2", badge.text.toString())
+    }
+
+    @Test
+    fun addToCartFromTheProductPageAndFromSearch() {
+        val home = openHome()
+        login(home.get())
+        val list = openCategory(home.get(), "Sarees")
+        tile(list.get(), "Red Silk Saree").performClick()
+        val page = TestHost.follow(list.get(), DiyaLibMergeProductFullViewNew::class.java).get()
+        assertTrue(TestHost.idleUntil { page.findViewById<TextView>(R.id.textViewAddToCart).text == "Add to Cart" })
+        page.findViewById<View>(R.id.textViewAddToCart).performClick()
+        assertTrue(TestHost.idleUntil { page.findViewById<TextView>(R.id.textViewAddToCart).text == "Go to Cart" })
+        assertEquals("Added to Cart", ShadowToast.getTextOfLatestToast())
+        assertTrue(requests("addToCart").single().contains("\"productId\":\"1\""))
+        // The list under the page learns it too.
+        returnTo(list)
+        assertEquals("Go to Cart", label(list.get(), "Red Silk Saree"))
+
+        home.get().findViewById<View>(R.id.diyaLibHomePageToolbarImageViewSearch).performClick()
+        val search = TestHost.follow(home.get(), DiyaLibSearchProduct::class.java).get()
+        search.findViewById<EditText>(R.id.search_edit).setText("kurti")
+        search.findViewById<View>(R.id.card_search).performClick()
+        button(search, "Printed Kurti M", R.id.textViewAddToCart).performClick()
+        assertTrue(TestHost.idleUntil { label(search, "Printed Kurti M") == "Go to Cart" })
+        assertEquals("Added to Cart", ShadowToast.getTextOfLatestToast())
+        assertTrue(requests("addToCart").last().contains("\"productId\":\"5\""))
+
+        returnTo(home)
+        assertEquals("2", home.get().findViewById<TextView>(R.id.diyaLibProductFullViewToolbarTextViewCartCount).text.toString())
+    }
+
+    @Test
+    fun buyNowFromTheProductPageFillsTheOrderAndOpensCheckout() {
+        val home = openHome()
+        login(home.get())
+        val list = openCategory(home.get(), "Kurtis")
+        tile(list.get(), "Printed Kurti M").performClick()
+        val page = TestHost.follow(list.get(), DiyaLibMergeProductFullViewNew::class.java).get()
+        assertTrue(TestHost.idleUntil { page.findViewById<TextView>(R.id.textViewAddToCart).text == "Add to Cart" })
+        page.findViewById<View>(R.id.textViewBuyNow).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("Continue to Buy", sheet.findViewById<TextView>(R.id.idbtndismiss).text.toString())
+        sheet.findViewById<View>(R.id.layoutQuantity).performClick()
+        pickQuantity("2")
+        assertEquals("₹998", sheet.findViewById<TextView>(R.id.text_total_amount).text.toString())
+        sheet.findViewById<View>(R.id.idbtndismiss).performClick()
+
+        assertEquals("checkout", started(page, DiyaLibAddressList::class.java).getStringExtra("activity_from"))
+        assertTrue(requests("addToCart").single().contains("\"productId\":\"5\"") && requests("addToCart").single().contains("\"qty\":\"2\""))
+        // The order is the one product with the cart row the server made (its first, 501).
+        with(DiyaLibPlaceOnOrderValues) {
+            assertEquals(listOf("5"), productIdList)
+            assertEquals(listOf("501"), cartIdList)
+            assertEquals(listOf("2"), itemquantityList)
+            assertEquals("998", totalAmount)
+            assertEquals("1400", totalActualAmount)
+            assertEquals("1", totalItem)
+            assertEquals(listOf("Printed Kurti M" to "2"), productList.map { it.titles to it.qty })
+        }
+        assertEquals("Go to Cart", page.findViewById<TextView>(R.id.textViewAddToCart).text.toString())
+    }
+
+    @Test
+    fun theCartScreenChangesAQuantityRemovesAnItemAndChecksOut() {
+        val home = openHome()
+        login(home.get())
+        val list = openCategory(home.get(), "Sarees")
+        for (title in listOf("Red Silk Saree", "Green Silk Saree")) {
+            button(list.get(), title, R.id.textViewAddToCart).performClick()
+            assertTrue(TestHost.idleUntil { label(list.get(), title) == "Go to Cart" })
+        }
+        val cart = openCart(home.get())
+        assertCart(cart, "My Cart (2)", items = "2", quantity = "2", total = "₹ 2450")
+        assertEquals("1", tile(cart, "Red Silk Saree").findViewById<TextView>(R.id.textViewQuantity).text.toString())
+
+        tile(cart, "Red Silk Saree").findViewById<View>(R.id.quntylay).performClick()
+        pickQuantity("2")
+        assertTrue(TestHost.idleUntil { cart.binding.textViewTotalItemsQuantity.text == "3" })
+        assertCart(cart, "My Cart (2)", items = "2", quantity = "3", total = "₹ 3650")
+        assertTrue(requests("UpdateCart").single().contains("\"productId\":\"1\"") && requests("UpdateCart").single().contains("\"qty\":\"2\""))
+
+        tile(cart, "Green Silk Saree").findViewById<View>(R.id.textViewRemove).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewRemove).performClick()
+        assertTrue(TestHost.idleUntil { cart.supportActionBar!!.title.toString() == "My Cart (1)" })
+        assertEquals("Item removed successfully from your cart", ShadowToast.getTextOfLatestToast())
+        assertEquals("cartid=2", requests("deleteCartItem").single().split(' ').first { it.startsWith("cartid=") })
+        assertCart(cart, "My Cart (1)", items = "1", quantity = "2", total = "₹ 2400")
+
+        cart.binding.textViewCheckOut.performClick()
+        assertEquals("checkout", started(cart, DiyaLibAddressList::class.java).getStringExtra("activity_from"))
+        with(DiyaLibPlaceOnOrderValues) {
+            assertEquals(listOf("1"), productIdList)
+            assertEquals(listOf("501"), cartIdList)
+            assertEquals(listOf("2"), itemquantityList)
+            assertEquals("2400", totalAmount)
+            assertEquals("2", totalquantity)
+        }
+    }
+
+    @Test
+    fun aFailedCartLoadIsRetriedAndAnEmptyCartSaysSo() {
+        val home = openHome()
+        login(home.get())
+        lateinit var cart: DiyaLibCartList
+        TestHost.whileServerDown {
+            cart = openCart(home.get(), loaded = false)
+            assertTrue(TestHost.idleUntil { cart.binding.layoutWarning.visibility == View.VISIBLE })
+        }
+        assertEquals(NET_CHECK_LOAD, cart.binding.warningText.text.toString())
+        assertEquals("Retry", cart.binding.warningTextClick.text.toString())
+
+        // The server is back (holding no cart for anyone): the retry shows the empty cart.
+        cart.binding.warningTextClick.performClick()
+        assertTrue(TestHost.idleUntil { cart.binding.warningText.text == "Your cart is empty!" })
+        assertEquals(1, requests("getCartItem").size)
+        assertEquals(View.VISIBLE, cart.binding.layoutWarning.visibility)
+        assertEquals(View.GONE, cart.binding.layoutBottom.visibility)
+        assertEquals("My Cart", cart.supportActionBar!!.title.toString())
+        assertEquals("Shop Now", cart.binding.warningTextClick.text.toString())
+        cart.binding.warningTextClick.performClick()
+        assertTrue(cart.isFinishing)
+    }
+
+    @Test
+    fun aQuantityChangedOnTheProductPageReachesTheOpenCart() {
+        val home = openHome()
+        login(home.get())
+        val list = openCategory(home.get(), "Kurtis")
+        button(list.get(), "Printed Kurti M", R.id.textViewAddToCart).performClick()
+        assertTrue(TestHost.idleUntil { label(list.get(), "Printed Kurti M") == "Go to Cart" })
+        val cart = openCart(home.get())
+        assertCart(cart, "My Cart (1)", items = "1", quantity = "1", total = "₹ 499")
+
+        // From the open cart, the product page's quantity sheet changes the quantity.
+        tile(cart, "Printed Kurti M").performClick()
+        val page = TestHost.follow(cart, DiyaLibProductFullViewNew::class.java).get()
+        assertTrue(TestHost.idleUntil { page.findViewById<TextView>(R.id.textViewAddToCart).text == "Go to Cart" })
+        page.findViewById<View>(R.id.textViewBuyNow).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("This product already in cart with 1 quantity.", sheet.findViewById<TextView>(R.id.cartdetails).text.toString())
+        sheet.findViewById<View>(R.id.layoutQuantity).performClick()
+        pickQuantity("4")
+        sheet.findViewById<View>(R.id.idbtndismiss).performClick()
+        started(page, DiyaLibAddressList::class.java)
+        assertTrue(requests("UpdateCart").single().contains("\"qty\":\"4\""))
+
+        // The cart underneath reloaded what the server now holds.
+        assertTrue(TestHost.idleUntil { cart.binding.textViewTotalItemsQuantity.text == "4" })
+        assertCart(cart, "My Cart (1)", items = "1", quantity = "4", total = "₹ 1996")
+        assertEquals("4", tile(cart, "Printed Kurti M").findViewById<TextView>(R.id.textViewQuantity).text.toString())
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    private fun openHome(): ActivityController<DiyaAppHomePageDynamic> {
+        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
+        check(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null })
+        return TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java)
+    }
+
+    /** A finger's tap on the home's bottom bar item [index]. */
+    private fun tapTab(home: Activity, index: Int) {
+        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
+        check(TestHost.idleUntil { bar.width > 0 })
+        tap(bar, bar.width * (index + 0.5f) / 4, bar.height / 2f)
+    }
+
+    /** Logs a new user in from My Account's login row. */
+    private fun login(home: Activity) {
+        tapTab(home, 3)
+        check(TestHost.idleUntil { home.findViewById<View>(R.id.profile_mobile)?.isShown == true })
+        home.findViewById<View>(R.id.profile_mobile).performClick()
+        TestHost.login(home)
+    }
+
+    private fun openCategory(home: Activity, name: String): ActivityController<DiyaLibCategoryProductListNew> {
+        tapTab(home, 1)
+        tile(home, name).findViewById<View>(R.id.cardview).performClick()
+        val list = TestHost.follow(home, DiyaLibCategoryProductListNew::class.java)
+        check(TestHost.idleUntil { list.get().binding.relativeLayoutMenu.visibility == View.VISIBLE })
+        return list
+    }
+
+    /** The home toolbar's cart icon. */
+    private fun openCart(home: Activity, loaded: Boolean = true): DiyaLibCartList {
+        home.findViewById<View>(R.id.diyaLibHomePageToolbarRelativeLayoutCart).performClick()
+        val cart = TestHost.follow(home, DiyaLibCartList::class.java).get()
+        if (loaded) check(TestHost.idleUntil { cart.binding.relativeLayoutMenu.visibility == View.VISIBLE })
+        return cart
+    }
+
+    private fun assertCart(cart: DiyaLibCartList, title: String, items: String, quantity: String, total: String) {
+        assertEquals(title, cart.supportActionBar!!.title.toString())
+        assertEquals(items, cart.binding.textViewTotalItems.text.toString())
+        assertEquals(quantity, cart.binding.textViewTotalItemsQuantity.text.toString())
+        assertEquals(total, cart.binding.textViewTotalAmount.text.toString())
+    }
+
+    /** Picks [qty] in the open quantity drop-down with a tap on its row. */
+    private fun pickQuantity(qty: String) {
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val rows = popup.contentView.findViewById<RecyclerView>(R.id.recyclerViewQuantity)
+        val row = tile(rows, qty)
+        tap(rows, row.left + row.width / 2f, row.top + row.height / 2f)
+        assertFalse(popup.isShowing)
+    }
+
+    /** The activity [from] started, once it has (the address list opens from a reply). */
+    private fun started(from: Activity, cls: Class<out Activity>): android.content.Intent {
+        check(TestHost.idleUntil { shadowOf(from).peekNextStartedActivity() != null }) { "nothing started" }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return intent
+    }
+
+    /** The screen under the ones it opened comes back to the front. */
+    private fun returnTo(screen: ActivityController<out Activity>) {
+        screen.pause().stop().restart().resume().postResume()
+        TestHost.idleFor(100)
+    }
+
+    private fun requests(action: String) = TestHost.server.log().filter { it.contains(" action=$action ") || it.endsWith(" action=$action") }
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        TestHost.idleFor(200)
+    }
+
+    private fun button(screen: Activity, title: String, id: Int): View = tile(screen, title).findViewById(id)
+
+    private fun label(screen: Activity, title: String) = tile(screen, title).findViewById<TextView>(R.id.textViewAddToCart).text.toString()
+
+    private fun tile(screen: Activity, text: String): View = tile(screen.window.decorView, text)
+
+    /** The innermost list row on screen that shows [text], once it is there. */
+    private fun tile(root: View, text: String): View {
+        var row: View? = null
+        check(TestHost.idleUntil { row = rowWithText(root, text); row != null }) { "no row shows $text" }
+        return row!!
+    }
+
+    private fun rowWithText(root: View, text: String): View? {
+        if (root is ViewGroup) for (i in 0 until root.childCount) {
+            val child = root.getChildAt(i)
+            rowWithText(child, text)?.let { return it }
+            if (root is RecyclerView && hasText(child, text)) return child
+        }
+        return null
+    }
+
+    private fun hasText(v: View, text: String): Boolean =
+        (v is TextView && v.text.toString() == text) ||
+            (v is ViewGroup && (0 until v.childCount).any { hasText(v.getChildAt(it), text) })
+}
