@@ -54,8 +54,9 @@ class DiyaLibSharedPreference {
 
     fun getStringSet(context: Context, PREFS_KEY: String): MutableSet<String> {
         sP = context.getSharedPreferences(PREFS_NAME, 0)
-        // A missing key gives a fresh empty HashSet; a stored set should be treated as read-only.
-        return sP!!.getStringSet(PREFS_KEY, null) ?: HashSet()
+        // A copy (or a fresh empty HashSet for a missing key): callers change the set and put it
+        // back, and a put of the instance SharedPreferences holds would not be written out.
+        return sP!!.getStringSet(PREFS_KEY, null)?.let { HashSet(it) } ?: HashSet()
     }
 
     fun removeString(context: Context, PREFS_KEY: String) {
