@@ -21,6 +21,7 @@ import com.brinoria.diya_library.activity.DiyaLibSearchProduct
 import com.brinoria.diya_library.fragment.dynamic.DiyaHomeFragmentDynamic
 import com.brinoria.diya_library.support.NET_CHECK_LOAD
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +54,9 @@ class HomePageTest {
             // The last row of a page is the loading row until the next page replaces it.
             assertTrue(TestHost.idleUntil { fragment(home).dynamicList[i].templateType != 999 })
             val row = showRow(list, i)
-            drawn += fragment(home).dynamicList[i].templateType
+            val holder = list.findViewHolderForAdapterPosition(i)!!
+            assertTrue("row $i drawn", holder.javaClass.simpleName != "TemplateEmptyViewHolder")
+            drawn += holder.itemViewType
             texts += visibleTexts(row)
             assertTrue("row $i shows an image", visible(row).any { it is ImageView })
             i++
@@ -77,6 +80,7 @@ class HomePageTest {
         assertEquals("limitkey=0", homeRequests(server).last())
         assertTrue(TestHost.idleUntil { fragment(home).dynamicList.size == 7 })
         assertEquals(templates.take(6), fragment(home).dynamicList.take(6).map { it.templateType })
+        assertFalse(swipe.isRefreshing)
     }
 
     @Test

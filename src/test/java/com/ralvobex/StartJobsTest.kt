@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -101,7 +102,8 @@ class StartJobsTest {
         TestHost.idleFor(3000)
         assertNull("home opened once", shadowOf(second).nextStartedActivity)
 
-        prefs.edit().clear().putString("privacy", "1").commit()
+        // A new day's count, and the server down: the launcher still opens the home.
+        prefs.edit().apply { prefs.all.keys.filter { it.startsWith("popup_open_count_") }.forEach(::remove) }.commit()
         TestHost.whileServerDown {
             val third = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
             assertTrue(TestHost.idleUntil { shadowOf(third).peekNextStartedActivity() != null })
@@ -132,7 +134,7 @@ class StartJobsTest {
         val home = TestHost.launch(DiyaAppHomePageDynamic::class.java).get()
         assertTrue(TestHost.idleUntil { pager(home).adapter != null })
         assertTrue(actions(server, "getCartCount").last().contains("userId=$userId"))
-        assertEquals(View.GONE, home.findViewById<View>(R.id.relativeLayoutShimmerFrameLayout).visibility)
+        assertEquals(View.GONE, home.binding.relativeLayoutShimmerFrameLayout.visibility)
         assertEquals("2", text(home, R.id.diyaLibProductFullViewToolbarTextViewCartCount))
         assertEquals("2", text(home, R.id.diyaLibProductFullViewToolbarTextViewNotificationCount))
         assertEquals(4, pager(home).adapter!!.itemCount)
@@ -212,6 +214,8 @@ class StartJobsTest {
         assertTrue(actions(server, "getInApp").isEmpty())
         shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
         home.onRequestPermissionsResult(request.requestCode, arrayOf(POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        TestHost.idleFor(100)
+        assertTrue(shownTexts(home).contains("Notification Permission Granted Successfully"))
         assertTrue(TestHost.idleUntil { popupImage()?.drawable != null })
         assertTrue(actions(server, "getInApp").isNotEmpty())
 
@@ -298,6 +302,13 @@ class StartJobsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         TestHost.idleFor(300)
+    }
+
+    private fun shownTexts(activity: Activity): List<String> {
+        fun walk(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else
+            (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList())
+        return walk(activity.window.decorView)
     }
 
     private fun layOut(view: View) {
