@@ -84,11 +84,11 @@ class OrderTest {
     fun myOrdersListsThePlacedOrderWithItsDetailAndRating() {
         val result = payCashOnDelivery(checkout())
         result.onBackPressedDispatcher.onBackPressed()
-        val home = TestHost.follow(result, DiyaAppHomePageDynamic::class.java).get()
-        home.v<View>(R.id.diyaLibHomePageToolbarRelativeLayoutprofile).performClick()
-        TestHost.idleFor(300)
-        home.v<View>(R.id.myorders).performClick()
-        val orders = TestHost.follow(home, DiyaLibMyOrder::class.java).get()
+        val back = TestHost.follow(result, DiyaAppHomePageDynamic::class.java).get()
+        back.v<View>(R.id.diyaLibHomePageToolbarRelativeLayoutprofile).performClick()
+        assertTrue(TestHost.idleUntil { back.findViewById<View>(R.id.myorders)?.isShown == true })
+        back.v<View>(R.id.myorders).performClick()
+        val orders = TestHost.follow(back, DiyaLibMyOrder::class.java).get()
         val list = orders.v<RecyclerView>(R.id.recyclerView)
         assertTrue(TestHost.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
         assertEquals("Order ID : ORD1001", list.row(0).text(R.id.text_order_id))
@@ -114,8 +114,7 @@ class OrderTest {
         assertTrue(TestHost.idleUntil { !review.isShowing })
         assertTrue(server.log().any { it.contains("action=AddRating pimage= comments=Lovely colour") && it.contains(" rating=4.0 order_id=ORD1001") })
         assertEquals("4.0★", detail.v<RecyclerView>(R.id.recyclerView).row(0).text(R.id.starrating))
-        TestHost.idleFor(100)
-        assertEquals(View.GONE, list.row(0).findViewById<View>(R.id.layout_rate_review).visibility)
+        assertTrue(TestHost.idleUntil { list.row(0).findViewById<View>(R.id.layout_rate_review).visibility == View.GONE })
 
         // Rated again with a photo: the multipart request carries it, and the server keeps it with the rating.
         val again = openReview(detail.v<RecyclerView>(R.id.recyclerView).row(0))
@@ -174,8 +173,7 @@ class OrderTest {
         val failed = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Payment Failed", shadowOf(failed).title)
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestHost.idleFor(100)
-        assertTrue(payment.isFinishing)
+        assertTrue(TestHost.idleUntil { payment.isFinishing })
         assertNull(shadowOf(payment).nextStartedActivity)
         assertFalse(checkout.isFinishing)
         val order = get("/order/result?order=ORD1001")
@@ -191,7 +189,6 @@ class OrderTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.text_no).performClick()
         assertTrue(TestHost.idleUntil { ShadowDialog.getLatestDialog().findViewById<View>(R.id.okbut) != null })
         val warning = ShadowDialog.getLatestDialog()
-        TestHost.idleFor(100)
         assertEquals("Red Silk Saree", warning.findViewById<RecyclerView>(R.id.productrecycler).row(0).text(R.id.title))
         assertTrue(warning.findViewById<TextView>(R.id.viewmore).text.contains("Sorry for the inconvenience"))
         warning.findViewById<View>(R.id.okbut).performClick()
@@ -208,31 +205,30 @@ class OrderTest {
      * to the checkout screen. The coupon sheet that opens there by itself is closed unless asked otherwise.
      */
     private fun checkout(closeCoupons: Boolean = true): DiyaLibPlaceOrder {
-        TestHost.idleUntil { home.v<RecyclerView>(R.id.dynamic_recycler).adapter?.itemCount ?: 0 > 3 }
+        waitFor { home.v<RecyclerView>(R.id.dynamic_recycler).adapter?.itemCount ?: 0 > 3 }
         home.v<View>(R.id.diyaLibHomePageToolbarRelativeLayoutCart).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestHost.idleUntil { shadowOf(home).peekNextStartedActivity() != null }
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
         TestHost.follow(TestHost.login(home), DiyaLibCartList::class.java)
 
         val sections = home.v<RecyclerView>(R.id.dynamic_recycler)
         sections.scrollToPosition(3)
-        TestHost.idleFor(100)
         firstRecycler(sections.row(3))!!.row(0).performClick()
         val product = TestHost.follow(home, DiyaLibMergeProductFullViewNew::class.java).get()
         val description = product.v<WebView>(R.id.webView)
-        TestHost.idleUntil { shadowOf(description).lastLoadDataWithBaseURL != null || shadowOf(description).lastLoadedUrl != null }
+        waitFor { shadowOf(description).lastLoadDataWithBaseURL != null || shadowOf(description).lastLoadedUrl != null }
         shadowOf(description).webViewClient.onPageFinished(description, "about:blank")
         val addToCart = product.binding.textViewAddToCart
-        TestHost.idleUntil { addToCart.isShown }
+        waitFor { addToCart.isShown }
         addToCart.performClick()
-        TestHost.idleUntil { addToCart.text == "Go to Cart" }
+        waitFor { addToCart.text == "Go to Cart" }
         addToCart.performClick()
 
         val cart = TestHost.follow(product, DiyaLibCartList::class.java).get()
-        TestHost.idleUntil { cart.v<View>(R.id.layoutBottom).isShown }
+        waitFor { cart.v<View>(R.id.layoutBottom).isShown }
         cart.v<View>(R.id.textViewCheckOut).performClick()
         val addresses = TestHost.follow(cart, DiyaLibAddressList::class.java).get()
-        TestHost.idleUntil { addresses.text(R.id.warningTextClick) == "Add Address" }
+        waitFor { addresses.text(R.id.warningTextClick) == "Add Address" }
         addresses.v<View>(R.id.warningTextClick).performClick()
         val request = shadowOf(addresses).peekNextStartedActivityForResult().intent
         val form = TestHost.follow(addresses, DiyaLibAddAddress::class.java).get()
@@ -245,13 +241,13 @@ class OrderTest {
         form.v<EditText>(R.id.editTextTwon).setText("Salem")
         form.v<EditText>(R.id.editTextPincode).setText("636001")
         form.v<View>(R.id.textViewAdd).performClick()
-        TestHost.idleUntil { form.isFinishing }
+        waitFor { form.isFinishing }
         shadowOf(addresses).receiveResult(request, shadowOf(form).resultCode, shadowOf(form).resultIntent)
-        TestHost.idleUntil { addresses.v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0 }
+        waitFor { addresses.v<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0 }
         addresses.v<View>(R.id.textViewContinue).performClick()
 
         val checkout = TestHost.follow(addresses, DiyaLibPlaceOrder::class.java).get()
-        TestHost.idleUntil { checkout.text(R.id.text_title_cod) == "Cash On Delivery" }
+        waitFor { checkout.text(R.id.text_title_cod) == "Cash On Delivery" }
         if (closeCoupons) ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon_back).performClick()
         return checkout
     }
@@ -290,7 +286,6 @@ class OrderTest {
     /** Taps the picker field and the named entry of the search dialog it opens. */
     private fun pick(form: Activity, field: Int, name: String) {
         form.v<View>(field).performClick()
-        TestHost.idleFor(100)
         val items = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_items)
         (0 until items.adapter!!.itemCount).map { items.row(it) }.first { (it as TextView).text == name }.performClick()
     }
@@ -310,6 +305,8 @@ class OrderTest {
     // ------------------------------------------------------------------ helpers
 
     private fun <T : View> Activity.v(id: Int): T = findViewById(id)
+
+    private fun waitFor(done: () -> Boolean) = assertTrue("a step of the way did not complete", TestHost.idleUntil(done = done))
 
     /** A tap on [view] lands on it or on the nearest enclosing view that takes clicks. */
     private fun tap(view: View) {
