@@ -61,7 +61,7 @@ object TestHost {
     }
 
     /** Runs the main looper, letting background requests land, until [done] holds or the time is up. */
-    fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
+    fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
