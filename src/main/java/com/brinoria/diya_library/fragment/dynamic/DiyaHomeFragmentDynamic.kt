@@ -533,6 +533,7 @@ class DiyaHomeFragmentDynamic : Fragment() {
                 }
 
                 dynamicAdapter.notifyItemInserted(dynamicList.size-1)
+                if (limit == response.size && dynamicList[0].templateType == 21) checkStorysView()
 
                 fragmentHomeDynamicBinding.relativeLayoutShimmerFrameLayout.visibility = View.GONE
                 fragmentHomeDynamicBinding.overalllay.visibility = View.VISIBLE
