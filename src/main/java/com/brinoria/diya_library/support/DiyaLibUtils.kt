@@ -925,10 +925,10 @@ object DiyaLibUtils {
                         DiyaLibCampaign.c = c
                     }
                     if (m.trim { it <= ' ' }.isNotEmpty()) {
-                        DiyaLibCampaign.s = m
+                        DiyaLibCampaign.m = m
                     }
                     if (s.trim { it <= ' ' }.isNotEmpty()) {
-                        DiyaLibCampaign.m = s
+                        DiyaLibCampaign.s = s
                     }
                     // insertValues seeds the stored language and app values if they are blank, and
                     // clears deeplink_url, before the target screen starts. A missing collection
@@ -1152,10 +1152,10 @@ object DiyaLibUtils {
                         DiyaLibCampaign.c = c
                     }
                     if (m.trim { it <= ' ' }.isNotEmpty()) {
-                        DiyaLibCampaign.s = m
+                        DiyaLibCampaign.m = m
                     }
                     if (s.trim { it <= ' ' }.isNotEmpty()) {
-                        DiyaLibCampaign.m = s
+                        DiyaLibCampaign.s = s
                     }
                     insertValues(context)
                     val intent = Intent(context, DiyaLibCategoryProductListNew::class.java)
