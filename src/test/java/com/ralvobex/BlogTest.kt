@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.animation.AnimationUtils
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.ralvobex.TestHost.idleUntil
 import com.ralvobex.TestHost.server
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,17 @@ import org.robolectric.Shadows.shadowOf
 /** J30: the blog tab lists the posts page by page; a post shows its body and routes its links. */
 @RunWith(RobolectricTestRunner::class)
 class BlogTest {
+
+    /**
+     * Robolectric runs the tests on one thread with a fresh clock each, but AnimationUtils keeps the
+     * animation time it last reported (per thread) from the test before, so after a test that ran
+     * the clock further, smooth scrolls (tab and page changes) would wait on that stale time. Reading
+     * it once here puts it on this test's clock. (TestHost.start() would be the place for this.)
+     */
+    @Before
+    fun animationClockOfThisTest() {
+        AnimationUtils.currentAnimationTimeMillis()
+    }
 
     @Test
     fun blogTabPagesPostsAndAPostShowsItsBodyAndRoutesItsLinks() {
@@ -52,6 +65,7 @@ class BlogTest {
         val web = post.findViewById<WebView>(R.id.webview)
         assertTrue(idleUntil { shadowOf(web).lastLoadDataWithBaseURL != null })
         assertTrue(server.log().any { "action=blogSingleView" in it && "blogID=silk-care" in it })
+        assertTrue(idleUntil { server.log().any { "action=track_record" in it && "page_name=BlogFullView" in it } })
         val html = shadowOf(web).lastLoadDataWithBaseURL.data
         assertTrue(html, "<h4>Store them right</h4><p>Fold silk loosely" in html)
 

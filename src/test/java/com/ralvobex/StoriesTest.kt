@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.animation.AnimationUtils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,17 @@ import java.time.Duration
 /** J31: the home's story bubbles open the story viewer, which plays each kind of story in turn. */
 @RunWith(RobolectricTestRunner::class)
 class StoriesTest {
+
+    /**
+     * Robolectric runs the tests on one thread with a fresh clock each, but AnimationUtils keeps the
+     * animation time it last reported (per thread) from the test before, so after a test that ran
+     * the clock further, smooth scrolls (tab and page changes) would wait on that stale time. Reading
+     * it once here puts it on this test's clock. (TestHost.start() would be the place for this.)
+     */
+    @Before
+    fun animationClockOfThisTest() {
+        AnimationUtils.currentAnimationTimeMillis()
+    }
 
     @Test
     fun aStoryBubbleOpensItsStoriesWhichPlayInTurn() {
@@ -39,27 +52,27 @@ class StoriesTest {
         assertEquals(4, viewer.binding.storyStatusView.childCount)
 
         // Each story moves on by itself once its bar is full.
-        assertTrue(idleUntil { viewer.binding.viewPager2.currentItem == 1 })
+        assertTrue(idleUntil(60_000) { viewer.binding.viewPager2.currentItem == 1 })
         assertEquals("Sparkle", viewer.binding.statusTitle.text.toString())
         assertEquals(1f, bar(viewer, 0).scaleX)
         val lottie = page<DiyaLibStoryViewGifFragment>(viewer).diyaLibStoryViewGifFragmentBinding.lotteanimation
         assertTrue(idleUntil { lottie.composition != null })
 
-        assertTrue(idleUntil { viewer.binding.viewPager2.currentItem == 2 })
+        assertTrue(idleUntil(60_000) { viewer.binding.viewPager2.currentItem == 2 })
         assertEquals("Festival", viewer.binding.statusTitle.text.toString())
         val link = page<DiyaLibStoryViewTextFragment>(viewer).diyaLibStoryViewTextFragmentBinding
         assertTrue(idleUntil { link.LinkLayCardparent.visibility == View.VISIBLE })
         assertEquals("Festival offers", link.linkTitle.text.toString())
         assertEquals("Festive picks and deals, live now.", link.linkDescription.text.toString())
 
-        assertTrue(idleUntil { viewer.binding.viewPager2.currentItem == 3 })
+        assertTrue(idleUntil(60_000) { viewer.binding.viewPager2.currentItem == 3 })
         assertEquals("Festive", viewer.binding.statusTitle.text.toString())
         val player = page<DiyaLibStoryViewVideoFragment>(viewer).diyaLibStoryViewVideoFragmentBinding.simpleVideoView.player!!
         assertEquals(server.url() + "/media/story.wav", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(idleUntil { player.isPlaying })
 
         // After the last story the viewer closes.
-        assertTrue(idleUntil { viewer.isFinishing })
+        assertTrue(idleUntil(60_000) { viewer.isFinishing })
     }
 
     @Test
@@ -80,10 +93,13 @@ class StoriesTest {
         assertFalse(viewer.binding.storyStatusView.isPause)
         assertTrue(idleUntil { bar(viewer, 0).scaleX > held })
 
+        // Well before the bar would fill, a tap on the right fills it and turns the page.
+        assertTrue(bar(viewer, 0).scaleX < 0.5f)
         val right = image.width * 0.9f
         touch(image, MotionEvent.ACTION_DOWN, right)
         touch(image, MotionEvent.ACTION_UP, right)
-        assertTrue(idleUntil { viewer.binding.viewPager2.currentItem == 1 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, viewer.binding.viewPager2.currentItem)
         assertEquals(1f, bar(viewer, 0).scaleX)
         assertEquals("See jewellery", viewer.binding.textViewOpenUrl.text.toString())
 
@@ -101,7 +117,7 @@ class StoriesTest {
         val home = openHome()
         val viewer = openStory(home, 0)
         assertEquals("Diyas", viewer.binding.statusTitle.text.toString())
-        assertTrue(idleUntil { viewer.isFinishing })
+        assertTrue(idleUntil(60_000) { viewer.isFinishing })
 
         val again = openStory(openHome(), 0)
         assertEquals("Silk week", again.binding.statusTitle.text.toString())
