@@ -65,7 +65,14 @@ class LinksTest {
         })
         sections.scrollToPosition(row)
         assertTrue(idleUntil { sections.findViewHolderForAdapterPosition(row) != null })
-        val explore = sections.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.exploretext)
+        val collapse = sections.findViewHolderForAdapterPosition(row)!!.itemView
+        val grid = collapse.findViewById<RecyclerView>(R.id.dynamic_recyclergrid)
+        assertEquals(3, grid.adapter!!.itemCount)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val product = shadowOf(home).nextStartedActivity
+        assertEquals(DiyaLibMergeProductFullViewNew::class.java.name, product.component!!.className)
+        assertEquals("10", product.getStringExtra("product_id"))
+        val explore = collapse.findViewById<TextView>(R.id.exploretext)
         assertEquals("Explore", explore.text.toString())
 
         // Opened while the server is down, the page offers Retry.
