@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.animation.AnimationUtils
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +19,6 @@ import com.ralvobex.TestHost.idleUntil
 import com.ralvobex.TestHost.server
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,17 +27,6 @@ import org.robolectric.Shadows.shadowOf
 /** J30: the blog tab lists the posts page by page; a post shows its body and routes its links. */
 @RunWith(RobolectricTestRunner::class)
 class BlogTest {
-
-    /**
-     * Robolectric runs the tests on one thread with a fresh clock each, but AnimationUtils keeps the
-     * animation time it last reported (per thread) from the test before, so after a test that ran
-     * the clock further, smooth scrolls (tab and page changes) would wait on that stale time. Reading
-     * it once here puts it on this test's clock. (TestHost.start() would be the place for this.)
-     */
-    @Before
-    fun animationClockOfThisTest() {
-        AnimationUtils.currentAnimationTimeMillis()
-    }
 
     @Test
     fun blogTabPagesPostsAndAPostShowsItsBodyAndRoutesItsLinks() {

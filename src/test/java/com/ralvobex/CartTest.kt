@@ -18,9 +18,7 @@ import com.brinoria.diya_library.activity.DiyaLibMergeProductFullViewNew
 import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
 import com.brinoria.diya_library.activity.DiyaLibSearchProduct
 import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
-import com.brinoria.diya_library.objects.DiyaLibFunctionHolder
 import com.brinoria.diya_library.objects.DiyaLibPlaceOnOrderValues
-import com.brinoria.diya_library.objects.DiyaLibRefreshFunctions
 import com.brinoria.diya_library.support.NET_CHECK_LOAD
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,16 +36,9 @@ import org.robolectric.shadows.ShadowToast
 /** J22 add to cart / quantity, J23 buy now, J34 the cart screen. */
 @RunWith(RobolectricTestRunner::class)
 class CartTest {
-    /**
-     * A fresh server, device and network; and no callbacks left in the app's singletons by the
-     * screens of earlier tests in this JVM (a new process has none).
-     */
     @Before
     fun start() {
         TestHost.start()
-        for (holder in listOf(DiyaLibFunctionHolder, DiyaLibRefreshFunctions))
-            holder.javaClass.declaredFields.filter { Function::class.java.isAssignableFrom(it.type) }
-                .forEach { it.isAccessible = true; it.set(holder, null) }
     }
 
     @Test

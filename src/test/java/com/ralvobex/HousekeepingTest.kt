@@ -1,13 +1,11 @@
 package com.ralvobex
 
 import android.content.ComponentName
-import android.content.ContentProvider
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -37,15 +35,6 @@ import shopstub.ShopServer
 class HousekeepingTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("SriDiya", 0)
-
-    /** Android creates the manifest's content providers as the process starts (Firebase's start-up one among them); Robolectric does not, so the host does. */
-    private fun startProviders() {
-        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-        for (provider in declared.sortedByDescending { it.initOrder }) {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
-        }
-    }
 
     /**
      * The device's Play Store with its install-referrer service, answering [referrer] as the install's
@@ -91,7 +80,6 @@ class HousekeepingTest {
     @Test
     fun fcmTokenIsRegisteredOnceWithTheDeviceData() {
         val server = TestHost.start()
-        startProviders()
         launchHome()
         assertTrue(TestHost.idleUntil { requests(server, "action=app_new_design").isNotEmpty() })
         // The home's own token fetch gets no token here (no Google service), and so sends nothing.

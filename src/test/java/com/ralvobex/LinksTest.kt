@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +26,6 @@ import com.ralvobex.TestHost.server
 import com.ralvobex.fcm.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,17 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 /** J32 explore page, J35 deep links, J36 in-app link routing. */
 @RunWith(RobolectricTestRunner::class)
 class LinksTest {
-
-    /**
-     * Robolectric runs the tests on one thread with a fresh clock each, but AnimationUtils keeps the
-     * animation time it last reported (per thread) from the test before, so after a test that ran
-     * the clock further, smooth scrolls (tab and page changes) would wait on that stale time. Reading
-     * it once here puts it on this test's clock. (TestHost.start() would be the place for this.)
-     */
-    @Before
-    fun animationClockOfThisTest() {
-        AnimationUtils.currentAnimationTimeMillis()
-    }
 
     @Test
     fun theCollapseRowOpensTheExplorePageWhoseCardsOpenWhatTheyName() {

@@ -2,9 +2,7 @@ package com.ralvobex
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -21,8 +19,6 @@ import com.google.firebase.messaging.RemoteMessage
 import com.ralvobex.fcm.DiyaAppFcmRead
 import com.ralvobex.fcm.DiyaAppNotificationList
 import com.ralvobex.fcm.MyFirebaseMessagingService
-import java.net.ContentHandler
-import java.net.URLConnection
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,20 +35,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
-    companion object {
-        init {
-            // As on Android, the content of an image URL is its byte stream (the desktop JVM would hand back
-            // an AWT image source). The factory can be set once per JVM.
-            runCatching {
-                URLConnection.setContentHandlerFactory { type ->
-                    if (type.startsWith("image/")) object : ContentHandler() {
-                        override fun getContent(c: URLConnection): Any = c.getInputStream()
-                    } else null
-                }
-            }
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
     private val manager get() = app.getSystemService(NotificationManager::class.java)
 
@@ -88,15 +70,6 @@ class NotificationTest {
         while (shadowOf(app).nextStartedActivity != null) continue
         notification.contentIntent.send()
         return shadowOf(app).nextStartedActivity
-    }
-
-    /** Android creates the manifest's content providers as the process starts (Firebase's start-up one among them); Robolectric does not, so the host does. */
-    private fun startProviders() {
-        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-        for (provider in declared.sortedByDescending { it.initOrder }) {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
-        }
     }
 
     @Test
@@ -267,7 +240,6 @@ class NotificationTest {
     @Test
     fun offerCountdownRunsUntilItEndsIsDismissedOrTapped() {
         TestHost.start()
-        startProviders()
         TestHost.launch(MainActivity::class.java)
         val offer = shadowOf(manager).getNotification(1)
         assertEquals("Offer Today Only", text(offer.contentView, R.id.title))

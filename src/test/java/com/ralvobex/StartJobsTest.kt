@@ -27,7 +27,6 @@ import com.brinoria.diya_library.model.DiyaLibPopUpModel
 import com.brinoria.diya_library.support.URL_PRIVACY
 import com.brinoria.diya_library.support.getUserId
 import com.brinoria.diya_library.support.getUserLoginStatus
-import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -233,8 +232,6 @@ class StartJobsTest {
     @Test
     fun libraryShellFromMainActivity() {
         val server = TestHost.start()
-        // On a phone Firebase's start-up provider (from the merged manifest) has done this before any activity.
-        FirebaseApp.initializeApp(app)
         val main = TestHost.launch(MainActivity::class.java).get()
         val launcher = TestHost.follow(main, DiyaLibLauncherActivity::class.java).get()
         assertTrue(TestHost.idleUntil { popupImage()?.drawable != null })

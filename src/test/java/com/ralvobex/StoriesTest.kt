@@ -4,7 +4,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.animation.AnimationUtils
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
@@ -20,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,17 +28,6 @@ import java.time.Duration
 /** J31: the home's story bubbles open the story viewer, which plays each kind of story in turn. */
 @RunWith(RobolectricTestRunner::class)
 class StoriesTest {
-
-    /**
-     * Robolectric runs the tests on one thread with a fresh clock each, but AnimationUtils keeps the
-     * animation time it last reported (per thread) from the test before, so after a test that ran
-     * the clock further, smooth scrolls (tab and page changes) would wait on that stale time. Reading
-     * it once here puts it on this test's clock. (TestHost.start() would be the place for this.)
-     */
-    @Before
-    fun animationClockOfThisTest() {
-        AnimationUtils.currentAnimationTimeMillis()
-    }
 
     @Test
     fun aStoryBubbleOpensItsStoriesWhichPlayInTurn() {

@@ -1,17 +1,22 @@
 package com.ralvobex
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.animation.AnimationUtils
 import android.widget.CheckBox
 import android.widget.EditText
 import com.brinoria.diya_library.R
 import com.brinoria.diya_library.activity.user_reg.DiyaLibMobileNumbereRegistration
 import com.brinoria.diya_library.activity.user_reg.DiyaLibOtpVerification
+import com.brinoria.diya_library.objects.DiyaLibFunctionHolder
+import com.brinoria.diya_library.objects.DiyaLibRefreshFunctions
 import com.brinoria.diya_library.support.getUserLoginStatus
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
@@ -20,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import shopstub.ShopServer
+import java.net.ContentHandler
+import java.net.URLConnection
 import java.time.Duration
 
 /**
@@ -45,10 +52,26 @@ object TestHost {
         }
     }
 
-    /** Call first in each test: a fresh server state, a device id and a network with internet, as on a phone. */
+    /** Call first in each test: a fresh server state and what a phone gives a new app process: a device id, a network with internet, the manifest's providers. */
     fun start(): ShopServer {
         // As on a phone, Retrofit then hands its callbacks to the main thread.
         System.setProperty("java.vm.name", "Dalvik")
+        // As on Android, the content of an image URL is its byte stream (the desktop JVM would hand
+        // back an AWT image source). The factory can be set once per JVM.
+        runCatching {
+            URLConnection.setContentHandlerFactory { type ->
+                if (type.startsWith("image/")) object : ContentHandler() {
+                    override fun getContent(c: URLConnection): Any = c.getInputStream()
+                } else null
+            }
+        }
+        // AnimationUtils keeps, per thread, the animation time it last reported; each test has a
+        // fresh clock on the same thread, so reading it once puts smooth scrolls on this test's clock.
+        AnimationUtils.currentAnimationTimeMillis()
+        // A new process holds no screen's callbacks in the app's hook holders.
+        for (holder in listOf(DiyaLibFunctionHolder, DiyaLibRefreshFunctions))
+            holder.javaClass.declaredFields.filter { Function::class.java.isAssignableFrom(it.type) }
+                .forEach { it.isAccessible = true; it.set(holder, null) }
         server.reset()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
@@ -57,6 +80,13 @@ object TestHost {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(internet).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        // Android creates the manifest's content providers as the process starts (Firebase's
+        // start-up one among them); Robolectric does not.
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (provider in providers.sortedByDescending { it.initOrder }) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+        }
         return server
     }
 

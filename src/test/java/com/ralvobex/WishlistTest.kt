@@ -12,8 +12,6 @@ import com.brinoria.diya_library.R
 import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
 import com.brinoria.diya_library.activity.DiyaLibWishList
 import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
-import com.brinoria.diya_library.objects.DiyaLibFunctionHolder
-import com.brinoria.diya_library.objects.DiyaLibRefreshFunctions
 import com.brinoria.diya_library.support.getUserWishList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,16 +28,9 @@ import java.io.File
 /** J24 the wishlist heart, J29 the wishlist screen. */
 @RunWith(RobolectricTestRunner::class)
 class WishlistTest {
-    /**
-     * A fresh server, device and network; and no callbacks left in the app's singletons by the
-     * screens of earlier tests in this JVM (a new process has none).
-     */
     @Before
     fun start() {
         TestHost.start()
-        for (holder in listOf(DiyaLibFunctionHolder, DiyaLibRefreshFunctions))
-            holder.javaClass.declaredFields.filter { Function::class.java.isAssignableFrom(it.type) }
-                .forEach { it.isAccessible = true; it.set(holder, null) }
     }
 
     @Test
