@@ -7,13 +7,10 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
 import com.brinoria.diya_library.activity.DiyaLibAddressList
@@ -24,8 +21,6 @@ import com.brinoria.diya_library.activity.DiyaLibWishList
 import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
 import com.brinoria.diya_library.activity.user_reg.DiyaLibMobileNumbereRegistration
 import com.brinoria.diya_library.activity.user_reg.DiyaLibOtpVerification
-import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
-import com.brinoria.diya_library.fragment.DiyaLibFragmentMyAccount
 import com.brinoria.diya_library.objects.DiyaLibCountValues
 import com.brinoria.diya_library.support.URL_ABOUT
 import com.brinoria.diya_library.support.URL_PRIVACY
@@ -36,6 +31,8 @@ import com.brinoria.diya_library.support.getUserId
 import com.brinoria.diya_library.support.getVersionName
 import com.brinoria.diya_library.support.getUserLoginStatus
 import com.brinoria.diya_library.support.getUserMobile
+import com.ralvobex.TestHost.latestAlert
+import com.ralvobex.TestHost.logged
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -45,7 +42,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -58,7 +54,8 @@ class AccountTest {
     @Test
     fun guestGateOpensRegistrationAndLoginGoesOnToAddresses() {
         val server = TestHost.start()
-        val home = openHome().get()
+        val home = TestHost.openHome(firstRun = true).get()
+        TestHost.answerFirstRun(home)
 
         home.findViewById<View>(R.id.diyaLibHomePageToolbarRelativeLayoutCart).performClick()
         val cartGate = latestAlert()
@@ -67,7 +64,7 @@ class AccountTest {
         assertFalse(cartGate.isShowing)
         assertNull(shadowOf(home).peekNextStartedActivity())
 
-        accountTab(home).findViewById<View>(R.id.myaddress).performClick()
+        TestHost.myAccount(home).findViewById<View>(R.id.myaddress).performClick()
         val addressGate = latestAlert()
         assertEquals("You are guest. Please register your mobile number and get Address Details.", addressGate.message())
         addressGate.tap(DialogInterface.BUTTON_POSITIVE)
@@ -264,13 +261,6 @@ class AccountTest {
         otpScreen.findViewById<View>(R.id.card_verify).performClick()
     }
 
-    /** Whether the server got a request for [action] carrying each of [fields] ("key=value"). */
-    private fun logged(action: String, vararg fields: String): Boolean = TestHost.server.log().any { line ->
-        "$line ".contains(" action=$action ") && fields.all { "$line ".contains(" $it ") }
-    }
-
-    private fun latestAlert(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
-
     /** Taps a dialog button; the dialog hands the tap to its listener through the main looper. */
     private fun AlertDialog.tap(which: Int) {
         getButton(which).performClick()
@@ -279,49 +269,17 @@ class AccountTest {
 
     private fun AlertDialog.message(): String = findViewById<TextView>(android.R.id.message)!!.text.toString()
 
-    /** The app from its launcher to the home, with the first-run privacy and language dialogs answered. */
-    private fun openHome(): ActivityController<DiyaAppHomePageDynamic> {
-        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
-        check(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }) { "the splash did not go on" }
-        val controller = TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java)
-        val home = controller.get()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_txt).performClick()
-        val language = ShadowDialog.getLatestDialog()
-        check(TestHost.idleUntil { language.findViewById<View>(R.id.layout_menu).visibility == View.VISIBLE }) { "no language list" }
-        language.findViewById<View>(R.id.card_select_lang).performClick()
-        TestHost.idleFor(100)
-        // The notification permission prompt that follows is left unanswered.
-        shadowOf(home).clearNextStartedActivities()
-        return controller
-    }
-
     /** A user logged in from My Account's "Click to Login." row, back on the home's My Account page. */
     private fun loggedInAccount(): Pair<Activity, View> {
-        val controller = openHome()
+        val controller = TestHost.openHome(firstRun = true)
         val home = controller.get()
-        val account = accountTab(home)
+        TestHost.answerFirstRun(home)
+        val account = TestHost.myAccount(home)
         assertEquals("Click to Login.", account.findViewById<TextView>(R.id.profile_mobile).text)
         account.findViewById<View>(R.id.profile_mobile).performClick()
         TestHost.login(home, "9876543210")
         controller.pause().resume()
         assertEquals("9876543210", account.findViewById<TextView>(R.id.profile_mobile).text)
         return home to account
-    }
-
-    /** Taps the bottom bar's fourth item and returns the My Account page. */
-    private fun accountTab(home: Activity): View {
-        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
-        val x = bar.width * 3.5f / 4
-        val y = bar.height / 2f
-        val t = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        var page: View? = null
-        check(TestHost.idleUntil {
-            page = (home as FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<DiyaLibFragmentMyAccount>().firstOrNull()?.view
-            page != null
-        }) { "My Account did not open" }
-        return page!!
     }
 }

@@ -3,23 +3,19 @@ package com.ralvobex
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
 import com.brinoria.diya_library.activity.DiyaLibAddressList
 import com.brinoria.diya_library.activity.DiyaLibPlaceOrder
 import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
 import com.brinoria.diya_library.activity.user_reg.DiyaLibAddAddress
-import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
-import com.brinoria.diya_library.fragment.DiyaLibFragmentMyAccount
 import com.brinoria.diya_library.support.getUserAddressId
+import com.ralvobex.TestHost.latestAlert
+import com.ralvobex.TestHost.logged
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -194,35 +190,11 @@ class AddressTest {
         return (0 until recycler.adapter!!.itemCount).map { recycler.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
-    private fun logged(action: String, vararg fields: String): Boolean = TestHost.server.log().any { line ->
-        "$line ".contains(" action=$action ") && fields.all { "$line ".contains(" $it ") }
-    }
-
-    private fun latestAlert(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
-
     /** A new user's address list, reached as a guest does: My Account, My Address, the login it asks for. */
     private fun myAddresses(): Activity {
-        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
-        check(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }) { "the splash did not go on" }
-        val home = TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java).get()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_txt).performClick()
-        val language = ShadowDialog.getLatestDialog()
-        check(TestHost.idleUntil { language.findViewById<View>(R.id.layout_menu).visibility == View.VISIBLE }) { "no language list" }
-        language.findViewById<View>(R.id.card_select_lang).performClick()
-        TestHost.idleFor(100)
-        shadowOf(home).clearNextStartedActivities()
-
-        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
-        val t = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width * 3.5f / 4, bar.height / 2f, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, bar.width * 3.5f / 4, bar.height / 2f, 0))
-        var account: View? = null
-        check(TestHost.idleUntil {
-            account = (home as FragmentActivity).supportFragmentManager.fragments
-                .filterIsInstance<DiyaLibFragmentMyAccount>().firstOrNull()?.view
-            account != null
-        }) { "My Account did not open" }
-        account!!.findViewById<View>(R.id.myaddress).performClick()
+        val home = TestHost.openHome(firstRun = true).get()
+        TestHost.answerFirstRun(home)
+        TestHost.myAccount(home).findViewById<View>(R.id.myaddress).performClick()
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestHost.idleFor(50)
         val list = TestHost.follow(TestHost.login(home), DiyaLibAddressList::class.java).get()

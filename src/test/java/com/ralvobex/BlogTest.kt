@@ -1,8 +1,6 @@
 package com.ralvobex
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -11,7 +9,6 @@ import com.brinoria.diya_library.R
 import com.brinoria.diya_library.activity.DiyaLibBlogFullView
 import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
 import com.brinoria.diya_library.activity.DiyaLibMergeProductFullViewNew
-import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
 import com.brinoria.diya_library.fragment.dynamic.DiyaLibFragmentBlogNew
 import com.brinoria.diya_library.support.NET_CHECK
 import com.brinoria.diya_library.support.NET_CHECK_LOAD
@@ -31,7 +28,7 @@ class BlogTest {
     @Test
     fun blogTabPagesPostsAndAPostShowsItsBodyAndRoutesItsLinks() {
         TestHost.start()
-        val home = openHome()
+        val home = TestHost.openHome(firstRun = true).get()
         val list = openBlogTab(home).bindingBlog.diyaLibFragmentProductRecyclerView
 
         // The first page holds ten posts and a loading row; reaching its end asks for page 2.
@@ -57,11 +54,11 @@ class BlogTest {
         assertTrue(html, "<h4>Store them right</h4><p>Fold silk loosely" in html)
 
         // The page finishes loading: the post replaces the shimmer.
-        val client = shadowOf(web).webViewClient
-        client.onPageFinished(web, "about:blank")
+        TestHost.pageFinished(web)
         assertTrue(idleUntil { post.findViewById<View>(R.id.relativeLayoutMenu).visibility == View.VISIBLE })
 
         // Each link of the post, as the WebView hands it over when tapped.
+        val client = shadowOf(web).webViewClient
         val links = Regex("href=\"([^\"]+)\"").findAll(html).map { it.groupValues[1] }.toList()
         assertEquals(4, links.size)
         val opened = links.map {
@@ -82,7 +79,7 @@ class BlogTest {
     @Test
     fun blogListAndPostOfferRetryWhileTheServerIsDown() {
         TestHost.start()
-        val home = openHome()
+        val home = TestHost.openHome(firstRun = true).get()
         lateinit var blog: DiyaLibFragmentBlogNew
         TestHost.whileServerDown {
             blog = openBlogTab(home)
@@ -106,19 +103,9 @@ class BlogTest {
         assertEquals(View.GONE, post.binding.layoutWarning.visibility)
     }
 
-    private fun openHome(): DiyaAppHomePageDynamic {
-        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
-        assertTrue(idleUntil { shadowOf(launcher).peekNextStartedActivity() != null })
-        return TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java).get()
-    }
-
     /** Taps the third item (Blog) of the home's bottom bar, as a finger would. */
     private fun openBlogTab(home: DiyaAppHomePageDynamic): DiyaLibFragmentBlogNew {
-        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
-        val x = bar.width * 2.5f / 4
-        val t = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
+        TestHost.tapTab(home, 2)
         var blog: DiyaLibFragmentBlogNew? = null
         assertTrue(idleUntil {
             blog = home.supportFragmentManager.fragments.filterIsInstance<DiyaLibFragmentBlogNew>().firstOrNull()

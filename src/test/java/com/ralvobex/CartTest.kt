@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,13 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
 import com.brinoria.diya_library.activity.DiyaLibAddressList
 import com.brinoria.diya_library.activity.DiyaLibCartList
-import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
 import com.brinoria.diya_library.activity.DiyaLibMergeProductFullViewNew
 import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
 import com.brinoria.diya_library.activity.DiyaLibSearchProduct
-import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
 import com.brinoria.diya_library.objects.DiyaLibPlaceOnOrderValues
 import com.brinoria.diya_library.support.NET_CHECK_LOAD
+import com.ralvobex.TestHost.cartLabel
+import com.ralvobex.TestHost.openCategory
+import com.ralvobex.TestHost.requests
+import com.ralvobex.TestHost.tile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,7 +44,7 @@ class CartTest {
 
     @Test
     fun addToCartFromTheListThroughTheLoginGateAndTheQuantitySheet() {
-        val home = openHome()
+        val home = TestHost.openHome(firstRun = true)
         val list = openCategory(home.get(), "Sarees")
         // A guest is sent to the login gate and, once logged in, has the product in the cart.
         button(list.get(), "Red Silk Saree", R.id.textViewAddToCart).performClick()
@@ -56,11 +57,11 @@ class CartTest {
         assertEquals("Product Added to Cart", ShadowToast.getTextOfLatestToast())
         assertTrue(requests("getUserData").single().contains("cart_pro_id=[{") && requests("getUserData").single().contains("\"productId\":\"1\""))
         returnTo(list)
-        assertEquals("Go to Cart", label(list.get(), "Red Silk Saree"))
+        assertEquals("Go to Cart", cartLabel(list.get(), "Red Silk Saree"))
 
         // Logged in, the button adds one at once (the request goes out as addToCart).
         button(list.get(), "Green Silk Saree", R.id.textViewAddToCart).performClick()
-        assertTrue(TestHost.idleUntil { label(list.get(), "Green Silk Saree") == "Go to Cart" })
+        assertTrue(TestHost.idleUntil { cartLabel(list.get(), "Green Silk Saree") == "Go to Cart" })
         assertEquals("Added to Cart", ShadowToast.getTextOfLatestToast())
         assertTrue(requests("addToCart").single().contains("\"productId\":\"2\"") && requests("addToCart").single().contains("\"qty\":\"1\""))
 
@@ -84,26 +85,24 @@ class CartTest {
 
     @Test
     fun addToCartFromTheProductPageAndFromSearch() {
-        val home = openHome()
-        login(home.get())
+        val home = TestHost.openHome(firstRun = true)
+        TestHost.loginFromMyAccount(home.get())
         val list = openCategory(home.get(), "Sarees")
-        tile(list.get(), "Red Silk Saree").performClick()
-        val page = TestHost.follow(list.get(), DiyaLibMergeProductFullViewNew::class.java).get()
-        assertTrue(TestHost.idleUntil { page.findViewById<TextView>(R.id.textViewAddToCart).text == "Add to Cart" })
+        val page = productPage(list.get(), "Red Silk Saree")
         page.findViewById<View>(R.id.textViewAddToCart).performClick()
         assertTrue(TestHost.idleUntil { page.findViewById<TextView>(R.id.textViewAddToCart).text == "Go to Cart" })
         assertEquals("Added to Cart", ShadowToast.getTextOfLatestToast())
         assertTrue(requests("addToCart").single().contains("\"productId\":\"1\""))
         // The list under the page learns it too.
         returnTo(list)
-        assertEquals("Go to Cart", label(list.get(), "Red Silk Saree"))
+        assertEquals("Go to Cart", cartLabel(list.get(), "Red Silk Saree"))
 
         home.get().findViewById<View>(R.id.diyaLibHomePageToolbarImageViewSearch).performClick()
         val search = TestHost.follow(home.get(), DiyaLibSearchProduct::class.java).get()
         search.findViewById<EditText>(R.id.search_edit).setText("kurti")
         search.findViewById<View>(R.id.card_search).performClick()
         button(search, "Printed Kurti M", R.id.textViewAddToCart).performClick()
-        assertTrue(TestHost.idleUntil { label(search, "Printed Kurti M") == "Go to Cart" })
+        assertTrue(TestHost.idleUntil { cartLabel(search, "Printed Kurti M") == "Go to Cart" })
         assertEquals("Added to Cart", ShadowToast.getTextOfLatestToast())
         assertTrue(requests("addToCart").last().contains("\"productId\":\"5\""))
 
@@ -113,12 +112,10 @@ class CartTest {
 
     @Test
     fun buyNowFromTheProductPageFillsTheOrderAndOpensCheckout() {
-        val home = openHome()
-        login(home.get())
+        val home = TestHost.openHome(firstRun = true)
+        TestHost.loginFromMyAccount(home.get())
         val list = openCategory(home.get(), "Kurtis")
-        tile(list.get(), "Printed Kurti M").performClick()
-        val page = TestHost.follow(list.get(), DiyaLibMergeProductFullViewNew::class.java).get()
-        assertTrue(TestHost.idleUntil { page.findViewById<TextView>(R.id.textViewAddToCart).text == "Add to Cart" })
+        val page = productPage(list.get(), "Printed Kurti M")
         page.findViewById<View>(R.id.textViewBuyNow).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("Continue to Buy", sheet.findViewById<TextView>(R.id.idbtndismiss).text.toString())
@@ -144,12 +141,12 @@ class CartTest {
 
     @Test
     fun theCartScreenChangesAQuantityRemovesAnItemAndChecksOut() {
-        val home = openHome()
-        login(home.get())
+        val home = TestHost.openHome(firstRun = true)
+        TestHost.loginFromMyAccount(home.get())
         val list = openCategory(home.get(), "Sarees")
         for (title in listOf("Red Silk Saree", "Green Silk Saree")) {
             button(list.get(), title, R.id.textViewAddToCart).performClick()
-            assertTrue(TestHost.idleUntil { label(list.get(), title) == "Go to Cart" })
+            assertTrue(TestHost.idleUntil { cartLabel(list.get(), title) == "Go to Cart" })
         }
         val cart = openCart(home.get())
         assertCart(cart, "My Cart (2)", items = "2", quantity = "2", total = "₹ 2450")
@@ -181,8 +178,8 @@ class CartTest {
 
     @Test
     fun aFailedCartLoadIsRetriedAndAnEmptyCartSaysSo() {
-        val home = openHome()
-        login(home.get())
+        val home = TestHost.openHome(firstRun = true)
+        TestHost.loginFromMyAccount(home.get())
         lateinit var cart: DiyaLibCartList
         TestHost.whileServerDown {
             cart = openCart(home.get(), loaded = false)
@@ -205,11 +202,11 @@ class CartTest {
 
     @Test
     fun aQuantityChangedOnTheProductPageReachesTheOpenCart() {
-        val home = openHome()
-        login(home.get())
+        val home = TestHost.openHome(firstRun = true)
+        TestHost.loginFromMyAccount(home.get())
         val list = openCategory(home.get(), "Kurtis")
         button(list.get(), "Printed Kurti M", R.id.textViewAddToCart).performClick()
-        assertTrue(TestHost.idleUntil { label(list.get(), "Printed Kurti M") == "Go to Cart" })
+        assertTrue(TestHost.idleUntil { cartLabel(list.get(), "Printed Kurti M") == "Go to Cart" })
         val cart = openCart(home.get())
         assertCart(cart, "My Cart (1)", items = "1", quantity = "1", total = "₹ 499")
 
@@ -234,33 +231,12 @@ class CartTest {
 
     // ---------------------------------------------------------------- steps
 
-    private fun openHome(): ActivityController<DiyaAppHomePageDynamic> {
-        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
-        check(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null })
-        return TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java)
-    }
-
-    /** A finger's tap on the home's bottom bar item [index]. */
-    private fun tapTab(home: Activity, index: Int) {
-        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
-        check(TestHost.idleUntil { bar.width > 0 })
-        tap(bar, bar.width * (index + 0.5f) / 4, bar.height / 2f)
-    }
-
-    /** Logs a new user in from My Account's login row. */
-    private fun login(home: Activity) {
-        tapTab(home, 3)
-        check(TestHost.idleUntil { home.findViewById<View>(R.id.profile_mobile)?.isShown == true })
-        home.findViewById<View>(R.id.profile_mobile).performClick()
-        TestHost.login(home)
-    }
-
-    private fun openCategory(home: Activity, name: String): ActivityController<DiyaLibCategoryProductListNew> {
-        tapTab(home, 1)
-        tile(home, name).findViewById<View>(R.id.cardview).performClick()
-        val list = TestHost.follow(home, DiyaLibCategoryProductListNew::class.java)
-        check(TestHost.idleUntil { list.get().binding.relativeLayoutMenu.visibility == View.VISIBLE })
-        return list
+    /** The product page that the tile showing [title] on [list] opens, once its Add to Cart button is drawn. */
+    private fun productPage(list: Activity, title: String): DiyaLibMergeProductFullViewNew {
+        tile(list, title).performClick()
+        val page = TestHost.follow(list, DiyaLibMergeProductFullViewNew::class.java).get()
+        assertTrue(TestHost.idleUntil { page.findViewById<TextView>(R.id.textViewAddToCart).text == "Add to Cart" })
+        return page
     }
 
     /** The home toolbar's cart icon. */
@@ -301,8 +277,6 @@ class CartTest {
         TestHost.idleFor(100)
     }
 
-    private fun requests(action: String) = TestHost.server.log().filter { it.contains(" action=$action ") || it.endsWith(" action=$action") }
-
     private fun tap(view: View, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
@@ -311,28 +285,4 @@ class CartTest {
     }
 
     private fun button(screen: Activity, title: String, id: Int): View = tile(screen, title).findViewById(id)
-
-    private fun label(screen: Activity, title: String) = tile(screen, title).findViewById<TextView>(R.id.textViewAddToCart).text.toString()
-
-    private fun tile(screen: Activity, text: String): View = tile(screen.window.decorView, text)
-
-    /** The innermost list row on screen that shows [text], once it is there. */
-    private fun tile(root: View, text: String): View {
-        var row: View? = null
-        check(TestHost.idleUntil { row = rowWithText(root, text); row != null }) { "no row shows $text" }
-        return row!!
-    }
-
-    private fun rowWithText(root: View, text: String): View? {
-        if (root is ViewGroup) for (i in 0 until root.childCount) {
-            val child = root.getChildAt(i)
-            rowWithText(child, text)?.let { return it }
-            if (root is RecyclerView && hasText(child, text)) return child
-        }
-        return null
-    }
-
-    private fun hasText(v: View, text: String): Boolean =
-        (v is TextView && v.text.toString() == text) ||
-            (v is ViewGroup && (0 until v.childCount).any { hasText(v.getChildAt(it), text) })
 }

@@ -1,8 +1,6 @@
 package com.ralvobex
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -10,59 +8,28 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.brinoria.diya_library.R
 import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
-import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
 import com.brinoria.diya_library.fragment.dynamic.DiyaHomeFragmentDynamic
 import com.brinoria.diya_library.fragment.dynamic.DiyaLibFragmentCategoryNew
 import com.brinoria.diya_library.support.NET_CHECK_LOAD
 import com.brinoria.diya_library.support.RESPONSE_MSG
+import com.ralvobex.TestHost.drainStarted
+import com.ralvobex.TestHost.openCategory
+import com.ralvobex.TestHost.sent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J18 category tab and J19 category / collection product lists, reached from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueTest {
-    /** A returning user (the privacy dialog was agreed to on an earlier run) opens the app. */
-    private fun home(): DiyaAppHomePageDynamic {
-        RuntimeEnvironment.getApplication().getSharedPreferences("SriDiya", 0).edit().putString("privacy", "1").commit()
-        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
-        check(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }) { "the splash went nowhere" }
-        return TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java).get()
-    }
-
-    /** A tap on the bottom bar item [index], as the finger would land on it. */
-    private fun tapTab(home: DiyaAppHomePageDynamic, index: Int) {
-        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
-        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 4f * (index + 0.5f)
-        val t = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
-    }
-
     private fun categoryTab(home: DiyaAppHomePageDynamic): Fragment {
-        tapTab(home, 1)
+        TestHost.tapTab(home, 1)
         return home.supportFragmentManager.fragments.first { it is DiyaLibFragmentCategoryNew }
     }
 
     private fun categoryRows(tab: Fragment): RecyclerView = tab.requireView().findViewById(R.id.diyaLibFragmentProductRecyclerView)
-
-    /** Taps the category card at [row] and opens the product list it started. */
-    private fun openCategory(home: DiyaAppHomePageDynamic, row: Int): DiyaLibCategoryProductListNew {
-        val rows = categoryRows(categoryTab(home))
-        check(TestHost.idleUntil { rows.findViewHolderForAdapterPosition(row) != null }) { "no category rows" }
-        drainStarted()
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cardview).performClick()
-        return TestHost.follow(home, DiyaLibCategoryProductListNew::class.java).get()
-    }
-
-    /** Forgets activities started earlier (the notification permission prompt), so the next one is the tapped screen. */
-    private fun drainStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
-    }
 
     /** The product tiles of page [page] (each page is one group row holding a grid). */
     private fun tiles(list: Activity, page: Int): RecyclerView? =
@@ -75,14 +42,10 @@ class CatalogueTest {
     private fun titles(list: Activity, page: Int): List<String> =
         (0 until tiles(list, page)!!.adapter!!.itemCount).map { tileText(list, page, it, R.id.title) }
 
-    /** The form fields of each request the server got for [action], as "key=value" words. */
-    private fun sent(action: String): List<List<String>> =
-        TestHost.server.log().filter { "$it ".contains(" action=$action ") }.map { it.split(' ') }
-
     @Test
     fun categoryTabListsTheCategoriesAndATapOpensItsProducts() {
         TestHost.start()
-        val home = home()
+        val home = TestHost.openHome().get()
         val rows = categoryRows(categoryTab(home))
         assertTrue(TestHost.idleUntil { rows.findViewHolderForAdapterPosition(5) != null })
         fun row(i: Int, id: Int) = rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(id).text.toString()
@@ -107,7 +70,7 @@ class CatalogueTest {
         lateinit var home: DiyaAppHomePageDynamic
         lateinit var tab: Fragment
         TestHost.whileServerDown {
-            home = home()
+            home = TestHost.openHome().get()
             tab = categoryTab(home)
             assertTrue(TestHost.idleUntil { tab.requireView().findViewById<View>(R.id.layout_warning).visibility == View.VISIBLE })
         }
@@ -126,7 +89,7 @@ class CatalogueTest {
     @Test
     fun productListShowsPricesAndStockAndLoadsTheNextPageOnScroll() {
         TestHost.start()
-        val list = openCategory(home(), 4)
+        val list = openCategory(TestHost.openHome().get(), 4).get()
         assertTrue(TestHost.idleUntil { tiles(list, 0)?.findViewHolderForAdapterPosition(9) != null })
         assertEquals(10, tiles(list, 0)!!.adapter!!.itemCount)
         assertEquals("Camphor Tablets", tileText(list, 0, 0, R.id.title))
@@ -154,7 +117,7 @@ class CatalogueTest {
     @Test
     fun emptyCategoryShowsItsEmptyState() {
         TestHost.start()
-        val list = openCategory(home(), 5)
+        val list = openCategory(TestHost.openHome().get(), 5).get()
         assertTrue(TestHost.idleUntil { list.binding.layoutWarning.visibility == View.VISIBLE })
         assertEquals(RESPONSE_MSG, list.binding.warningText.text.toString())
         assertEquals("RETRY", list.binding.warningTextClick.text.toString())
@@ -165,7 +128,7 @@ class CatalogueTest {
     @Test
     fun homeSliderCollectionOpensTheCollectionList() {
         TestHost.start()
-        val home = home()
+        val home = TestHost.openHome().get()
         val homeTab = home.supportFragmentManager.fragments.first { it is DiyaHomeFragmentDynamic }
         val slider = homeTab.requireView().findViewById<View>(R.id.imageSliderDynamic)
         assertTrue(TestHost.idleUntil { (slider as? android.view.ViewGroup)?.getChildAt(0)?.let { (it as ViewPager).childCount > 0 } == true })

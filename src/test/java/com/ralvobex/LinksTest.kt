@@ -41,7 +41,7 @@ class LinksTest {
     @Test
     fun theCollapseRowOpensTheExplorePageWhoseCardsOpenWhatTheyName() {
         TestHost.start()
-        val home = openHome()
+        val home = TestHost.openHome(firstRun = true).get()
         val sections = home.findViewById<RecyclerView>(R.id.dynamic_recycler)
         // Scrolling down loads the next pages of sections until the collapse row (template 22) comes.
         var row = -1
@@ -140,9 +140,9 @@ class LinksTest {
         TestHost.start()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // First run: the privacy terms are agreed to; the in-app popup comes on the next start.
-        openHome()
+        TestHost.openHome(firstRun = true)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_txt).performClick()
-        val home = openHome()
+        val home = TestHost.openHome(firstRun = true).get()
         lateinit var popup: android.app.Dialog
         assertTrue(idleUntil {
             popup = ShadowDialog.getLatestDialog()
@@ -167,12 +167,6 @@ class LinksTest {
         val cart = server.log().single { "action=getUserData" in it }.substringAfter("cart_pro_id=").substringBefore("] ")
         assertTrue(cart, "\"productId\":\"1\"" in cart && "\"c\":\"popup\"" in cart)
         assertTrue(cart, "\"s\":\"app\"" in cart && "\"m\":\"inapp\"" in cart)
-    }
-
-    private fun openHome(): DiyaAppHomePageDynamic {
-        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
-        assertTrue(idleUntil { shadowOf(launcher).peekNextStartedActivity() != null })
-        return TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java).get()
     }
 
     /** The host delivers [link] to InAppDeeplink; returns what the deep-link router then starts. */

@@ -67,7 +67,7 @@ class NotificationTest {
 
     /** The activity a tap on [notification] starts. */
     private fun tap(notification: Notification): Intent {
-        while (shadowOf(app).nextStartedActivity != null) continue
+        TestHost.drainStarted()
         notification.contentIntent.send()
         return shadowOf(app).nextStartedActivity
     }

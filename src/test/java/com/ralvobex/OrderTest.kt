@@ -217,7 +217,7 @@ class OrderTest {
         val product = TestHost.follow(home, DiyaLibMergeProductFullViewNew::class.java).get()
         val description = product.v<WebView>(R.id.webView)
         waitFor { shadowOf(description).lastLoadDataWithBaseURL != null || shadowOf(description).lastLoadedUrl != null }
-        shadowOf(description).webViewClient.onPageFinished(description, "about:blank")
+        TestHost.pageFinished(description)
         val addToCart = product.binding.textViewAddToCart
         waitFor { addToCart.isShown }
         addToCart.performClick()

@@ -13,16 +13,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.brinoria.diya_library.R
-import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
 import com.brinoria.diya_library.activity.DiyaLibMergeProductFullViewNew
 import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
 import com.brinoria.diya_library.activity.DiyaLibRatingFullViewActivity
 import com.brinoria.diya_library.activity.DiyaLibViewImage
 import com.brinoria.diya_library.activity.DiyaLibViewImageCommentsRating
-import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
 import com.brinoria.diya_library.databinding.DiyaLibLayoutProductFullViewNewBinding
-import com.brinoria.diya_library.fragment.dynamic.DiyaLibFragmentCategoryNew
 import com.brinoria.diya_library.touchimageviewnew.TouchImageView
+import com.ralvobex.TestHost.drainStarted
+import com.ralvobex.TestHost.openCategory
+import com.ralvobex.TestHost.sent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,33 +41,9 @@ import java.net.URL
 class ProductPageTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A returning user (the privacy dialog was agreed to on an earlier run) opens the app. */
-    private fun home(): DiyaAppHomePageDynamic {
-        app.getSharedPreferences("SriDiya", 0).edit().putString("privacy", "1").commit()
-        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
-        check(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }) { "the splash went nowhere" }
-        return TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java).get()
-    }
-
-    /** Forgets activities started earlier (the notification permission prompt), so the next one is the tapped screen. */
-    private fun drainStarted() {
-        while (shadowOf(app).nextStartedActivity != null) Unit
-    }
-
     /** Home → category tab (bottom bar item 1) → category [row] → product tile [tile]: the product screen it opens. */
     private fun <T : Activity> openProduct(row: Int, tile: Int, screen: Class<T>): T {
-        val home = home()
-        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
-        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 4f * 1.5f
-        val t = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
-        val tab = home.supportFragmentManager.fragments.first { it is DiyaLibFragmentCategoryNew }
-        val rows = tab.requireView().findViewById<RecyclerView>(R.id.diyaLibFragmentProductRecyclerView)
-        check(TestHost.idleUntil { rows.findViewHolderForAdapterPosition(row) != null }) { "no category rows" }
-        drainStarted()
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cardview).performClick()
-        val list = TestHost.follow(home, DiyaLibCategoryProductListNew::class.java).get()
+        val list = openCategory(TestHost.openHome().get(), row).get()
         fun tileView() = list.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)
             ?.itemView?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(tile)?.itemView
         check(TestHost.idleUntil { tileView() != null }) { "no product tiles" }
@@ -81,14 +57,9 @@ class ProductPageTest {
      * the browser engine would report it.
      */
     private fun shown(b: DiyaLibLayoutProductFullViewNewBinding) {
-        check(TestHost.idleUntil { shadowOf(b.webView).webViewClient != null }) { "no product was drawn" }
-        shadowOf(b.webView).webViewClient.onPageFinished(b.webView, "about:blank")
+        TestHost.pageFinished(b.webView)
         check(TestHost.idleUntil { b.relativeLayoutMenu.visibility == View.VISIBLE }) { "the product stayed hidden" }
     }
-
-    /** The form fields of each request the server got for [action], as "key=value" words. */
-    private fun sent(action: String): List<List<String>> =
-        TestHost.server.log().filter { "$it ".contains(" action=$action ") }.map { it.split(' ') }
 
     @Test
     fun offerProductPageShowsPricesStockDeliveryAndRelatedProducts() {

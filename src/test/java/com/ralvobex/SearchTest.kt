@@ -1,8 +1,6 @@
 package com.ralvobex
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,14 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
 import com.brinoria.diya_library.activity.DiyaLibMergeProductFullViewNew
 import com.brinoria.diya_library.activity.DiyaLibSearchProduct
-import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
-import com.brinoria.diya_library.fragment.DiyaLibFragmentMyAccount
+import com.ralvobex.TestHost.drainStarted
+import com.ralvobex.TestHost.sent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -25,21 +22,6 @@ import org.robolectric.shadows.ShadowToast
 /** J28 search: results, the not-found state, and results that follow changes made on the product page. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    /** A returning user (the privacy dialog was agreed to on an earlier run) opens the app. */
-    private fun home(): DiyaAppHomePageDynamic {
-        app.getSharedPreferences("SriDiya", 0).edit().putString("privacy", "1").commit()
-        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
-        check(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }) { "the splash went nowhere" }
-        return TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java).get()
-    }
-
-    /** Forgets activities started earlier (the notification permission prompt), so the next one is the tapped screen. */
-    private fun drainStarted() {
-        while (shadowOf(app).nextStartedActivity != null) Unit
-    }
-
     /** The search icon of the home toolbar opens the search screen. */
     private fun openSearch(home: DiyaAppHomePageDynamic): ActivityController<DiyaLibSearchProduct> {
         drainStarted()
@@ -58,14 +40,10 @@ class SearchTest {
 
     private fun text(tile: View, id: Int) = tile.findViewById<TextView>(id).text.toString()
 
-    /** The form fields of each request the server got for [action], as "key=value" words. */
-    private fun sent(action: String): List<List<String>> =
-        TestHost.server.log().filter { "$it ".contains(" action=$action ") }.map { it.split(' ') }
-
     @Test
     fun searchListsMatchingProductsAndSaysWhenNothingMatches() {
         TestHost.start()
-        val screen = openSearch(home()).get()
+        val screen = openSearch(TestHost.openHome().get()).get()
         assertEquals("Type your prompt to buy a product.", screen.binding.warningText.text.toString())
         screen.binding.cardSearch.performClick()
         assertEquals("Type any product name as you want in the input field.", ShadowToast.getTextOfLatestToast())
@@ -91,18 +69,8 @@ class SearchTest {
     @Test
     fun resultsFollowTheCartAndWishlistChangesMadeOnTheProductPage() {
         TestHost.start()
-        val home = home()
-        // Log in from the My Account tab (bottom bar item 3).
-        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
-        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 4f * 3.5f
-        val t = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
-        check(TestHost.idleUntil { home.supportFragmentManager.fragments.any { it is DiyaLibFragmentMyAccount && it.view != null } })
-        val account = home.supportFragmentManager.fragments.first { it is DiyaLibFragmentMyAccount }
-        drainStarted()
-        account.requireView().findViewById<View>(R.id.profile_mobile).performClick()
-        TestHost.login(home)
+        val home = TestHost.openHome().get()
+        TestHost.loginFromMyAccount(home)
 
         val searchScreen = openSearch(home)
         val screen = searchScreen.get()

@@ -7,8 +7,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -21,7 +19,6 @@ import com.brinoria.diya_library.activity.DiyaLibActivityHomePageDynamic
 import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
 import com.brinoria.diya_library.activity.DiyaLibLauncherActivity
 import com.brinoria.diya_library.activity.DiyaLibWebView
-import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
 import com.brinoria.diya_library.fragment.DiyaLibFullScreenDialogPopup
 import com.brinoria.diya_library.model.DiyaLibPopUpModel
 import com.brinoria.diya_library.support.URL_PRIVACY
@@ -58,7 +55,7 @@ class StartJobsTest {
 
     @Test
     fun firstRunShowsSplashAndOpensHomeAfterHalfASecond() {
-        val server = TestHost.start()
+        TestHost.start()
         val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
         assertEquals(R.drawable.diya_lib_launch_english, splashImage())
         idleLooper(490)
@@ -66,18 +63,18 @@ class StartJobsTest {
         idleLooper(20)
         assertEquals(DiyaAppHomePageDynamic::class.java.name, shadowOf(launcher).nextStartedActivity.component?.className)
         assertTrue(launcher.isFinishing)
-        assertTrue(actions(server, "getPopup").isEmpty())
+        assertTrue(TestHost.requests("getPopup").isEmpty())
     }
 
     @Test
     fun storedPrivacyShowsServerPopupUntilItsTimerThenHome() {
-        val server = TestHost.start()
+        TestHost.start()
         prefs.edit().putString("privacy", "1").putString("USER_LANGUAGE", "5").commit()
         val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
         assertEquals(R.drawable.diya_lib_launch_kannada, splashImage())
         assertTrue("popup image shown", TestHost.idleUntil { popupImage()?.drawable != null })
         assertTrue(popupDialog()!!.isShowing)
-        assertTrue(actions(server, "getPopup").single().contains("lang_id=5"))
+        assertTrue(TestHost.requests("getPopup").single().contains("lang_id=5"))
         // show_timer 20: the popup stays 2 s before the home opens.
         idleLooper(1900)
         assertNull(shadowOf(launcher).peekNextStartedActivity())
@@ -132,13 +129,13 @@ class StartJobsTest {
 
         val home = TestHost.launch(DiyaAppHomePageDynamic::class.java).get()
         assertTrue(TestHost.idleUntil { pager(home).adapter != null })
-        assertTrue(actions(server, "getCartCount").last().contains("userId=$userId"))
+        assertTrue(TestHost.requests("getCartCount").last().contains("userId=$userId"))
         assertEquals(View.GONE, home.binding.relativeLayoutShimmerFrameLayout.visibility)
         assertEquals("2", text(home, R.id.diyaLibProductFullViewToolbarTextViewCartCount))
         assertEquals("2", text(home, R.id.diyaLibProductFullViewToolbarTextViewNotificationCount))
         assertEquals(4, pager(home).adapter!!.itemCount)
         for ((tab, title) in listOf(1 to "Category", 2 to "Blog", 3 to "My Account")) {
-            tapTab(home, tab)
+            TestHost.tapTab(home, tab)
             assertEquals(tab, pager(home).currentItem)
             assertEquals(title, text(home, R.id.diyalibhomepagetiltle))
         }
@@ -156,7 +153,7 @@ class StartJobsTest {
 
     @Test
     fun firstRunPrivacyDialogThenLanguageDialog() {
-        val server = TestHost.start()
+        TestHost.start()
         val home = TestHost.launch(DiyaAppHomePageDynamic::class.java).get()
         val privacy = ShadowDialog.getLatestDialog()
         assertTrue(privacy.findViewById<TextView>(R.id.content).text.contains("Thanks for downloading"))
@@ -164,7 +161,7 @@ class StartJobsTest {
         val web = shadowOf(home).nextStartedActivity
         assertEquals(DiyaLibWebView::class.java.name, web.component?.className)
         assertEquals(URL_PRIVACY, web.getStringExtra("url"))
-        assertTrue(actions(server, "getInApp").isEmpty())
+        assertTrue(TestHost.requests("getInApp").isEmpty())
 
         privacy.findViewById<View>(R.id.agree_txt).performClick()
         assertFalse(privacy.isShowing)
@@ -172,12 +169,12 @@ class StartJobsTest {
         val language = ShadowDialog.getLatestDialog()
         assertTrue(language.isShowing)
         assertEquals(View.GONE, language.findViewById<View>(R.id.image_close).visibility)
-        assertTrue(TestHost.idleUntil { actions(server, "LanguageList").isNotEmpty() })
+        assertTrue(TestHost.idleUntil { TestHost.requests("LanguageList").isNotEmpty() })
     }
 
     @Test
     fun languageChoiceIsStoredSentAndReopensHomeInIt() {
-        val server = TestHost.start()
+        TestHost.start()
         prefs.edit().putString("privacy", "1").commit()
         val home = TestHost.launch(DiyaAppHomePageDynamic::class.java).get()
         home.findViewById<View>(R.id.language_title).performClick()
@@ -197,26 +194,26 @@ class StartJobsTest {
         assertEquals("language", reopen.getStringExtra("activity_from"))
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, reopen.flags)
         assertTrue(home.isFinishing)
-        assertTrue(TestHost.idleUntil { actions(server, "fcmChange").any { it.contains("lang_id=2") } })
+        assertTrue(TestHost.idleUntil { TestHost.requests("fcmChange").any { it.contains("lang_id=2") } })
         val tamilHome = TestHost.launch(DiyaAppHomePageDynamic::class.java, reopen).get()
         assertEquals("  Tamil", text(tamilHome, R.id.language_title))
-        assertTrue(TestHost.idleUntil { actions(server, "app_new_design").any { it.contains("lang_id=2") } })
+        assertTrue(TestHost.idleUntil { TestHost.requests("app_new_design").any { it.contains("lang_id=2") } })
     }
 
     @Test
     fun notificationPermissionThenInAppPopupOpensItsLink() {
-        val server = TestHost.start()
+        TestHost.start()
         prefs.edit().putString("privacy", "1").commit()
         val home = TestHost.launch(DiyaAppHomePageDynamic::class.java).get()
         val request = shadowOf(home).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(POST_NOTIFICATIONS))
-        assertTrue(actions(server, "getInApp").isEmpty())
+        assertTrue(TestHost.requests("getInApp").isEmpty())
         shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
         home.onRequestPermissionsResult(request.requestCode, arrayOf(POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
         TestHost.idleFor(100)
         assertTrue(shownTexts(home).contains("Notification Permission Granted Successfully"))
         assertTrue(TestHost.idleUntil { popupImage()?.drawable != null })
-        assertTrue(actions(server, "getInApp").isNotEmpty())
+        assertTrue(TestHost.requests("getInApp").isNotEmpty())
 
         popupImage()!!.performClick()
         assertFalse(popupDialog()!!.isShowing)
@@ -225,7 +222,7 @@ class StartJobsTest {
         assertEquals("7", opened.getStringExtra("category_id"))
         assertEquals("collection", opened.getStringExtra("category_action"))
         assertTrue(TestHost.idleUntil {
-            actions(server, "track_record").any { it.contains("click_from=PopupDialog") && it.contains("page_name=HomePage") }
+            TestHost.requests("track_record").any { it.contains("click_from=PopupDialog") && it.contains("page_name=HomePage") }
         })
     }
 
@@ -235,12 +232,12 @@ class StartJobsTest {
         val main = TestHost.launch(MainActivity::class.java).get()
         val launcher = TestHost.follow(main, DiyaLibLauncherActivity::class.java).get()
         assertTrue(TestHost.idleUntil { popupImage()?.drawable != null })
-        assertTrue(actions(server, "getPopup").isNotEmpty())
+        assertTrue(TestHost.requests("getPopup").isNotEmpty())
         assertTrue(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null })
         val guestHome = TestHost.follow(launcher, DiyaLibActivityHomePageDynamic::class.java).get()
-        assertTrue(TestHost.idleUntil { popupDialog()?.isShowing == true && actions(server, "getInApp").isNotEmpty() })
+        assertTrue(TestHost.idleUntil { popupDialog()?.isShowing == true && TestHost.requests("getInApp").isNotEmpty() })
         assertEquals(4, pager(guestHome).adapter!!.itemCount)
-        tapTab(guestHome, 1)
+        TestHost.tapTab(guestHome, 1)
         assertEquals("Category", text(guestHome, R.id.diyalibhomepagetiltle))
 
         guestHome.findViewById<View>(R.id.diyaLibHomePageToolbarRelativeLayoutCart).performClick()
@@ -250,7 +247,7 @@ class StartJobsTest {
         post(server, "addToCart", "userId" to getUserId(app), "proArray" to """[{"productId":"1","qty":"1"}]""")
         val home = TestHost.launch(DiyaLibActivityHomePageDynamic::class.java).get()
         assertTrue(TestHost.idleUntil { pager(home).adapter != null })
-        assertTrue(actions(server, "getCartCount").last().contains("userId=${getUserId(app)}"))
+        assertTrue(TestHost.requests("getCartCount").last().contains("userId=${getUserId(app)}"))
         assertEquals("1", text(home, R.id.diyaLibProductFullViewToolbarTextViewCartCount))
     }
 
@@ -274,8 +271,6 @@ class StartJobsTest {
 
     private fun idleLooper(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun actions(server: shopstub.ShopServer, action: String) = server.log().filter { it.contains(" action=$action ") || it.endsWith(" action=$action") }
-
     private fun splashImage(): Int {
         val splash = ShadowDialog.getShownDialogs().first { it.findViewById<View>(R.id.imageloading) != null }
         assertTrue(splash.isShowing)
@@ -289,17 +284,6 @@ class StartJobsTest {
     private fun pager(activity: Activity) = activity.findViewById<ViewPager2>(R.id.diyaLibHomePageViewPager2)
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    /** A tap on the bottom bar at the centre of item [index] of its four. */
-    private fun tapTab(activity: Activity, index: Int) {
-        val bar = activity.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
-        val x = bar.width * (index + 0.5f) / 4
-        val y = bar.height / 2f
-        val t = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        TestHost.idleFor(300)
-    }
 
     private fun shownTexts(activity: Activity): List<String> {
         fun walk(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else

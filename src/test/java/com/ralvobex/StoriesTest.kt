@@ -32,7 +32,7 @@ class StoriesTest {
     @Test
     fun aStoryBubbleOpensItsStoriesWhichPlayInTurn() {
         TestHost.start()
-        val home = openHome()
+        val home = TestHost.openHome(firstRun = true).get()
         val viewer = openStory(home, 1)
         assertEquals(1, viewer.intent.getIntExtra("currentpos", -1))
         assertEquals("Silk week", viewer.binding.statusTitle.text.toString())
@@ -65,7 +65,7 @@ class StoriesTest {
     @Test
     fun aTouchPausesTheStoryATapOnTheRightSkipsItAndTheButtonOpensWhatItNames() {
         TestHost.start()
-        val viewer = openStory(openHome(), 1)
+        val viewer = openStory(TestHost.openHome(firstRun = true).get(), 1)
         assertTrue(idleUntil { bar(viewer, 0).scaleX > 0f })
         val image = page<DiyaLibStoryViewFragment>(viewer).fragmentBinding.imageView
         val middle = image.width / 2f
@@ -101,19 +101,13 @@ class StoriesTest {
     @Test
     fun viewedStoriesMoveBehindTheUnviewedOnesAndStayThereAfterARestart() {
         TestHost.start()
-        val home = openHome()
+        val home = TestHost.openHome(firstRun = true).get()
         val viewer = openStory(home, 0)
         assertEquals("Diyas", viewer.binding.statusTitle.text.toString())
         assertTrue(idleUntil(60_000) { viewer.isFinishing })
 
-        val again = openStory(openHome(), 0)
+        val again = openStory(TestHost.openHome(firstRun = true).get(), 0)
         assertEquals("Silk week", again.binding.statusTitle.text.toString())
-    }
-
-    private fun openHome(): DiyaAppHomePageDynamic {
-        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
-        assertTrue(idleUntil { shadowOf(launcher).peekNextStartedActivity() != null })
-        return TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java).get()
     }
 
     /** Taps the story bubble at [position] of the home's first row. */

@@ -7,14 +7,26 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
+import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
 import com.brinoria.diya_library.activity.user_reg.DiyaLibMobileNumbereRegistration
 import com.brinoria.diya_library.activity.user_reg.DiyaLibOtpVerification
+import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
+import com.brinoria.diya_library.fragment.DiyaLibFragmentMyAccount
+import com.brinoria.diya_library.fragment.dynamic.DiyaLibFragmentCategoryNew
 import com.brinoria.diya_library.objects.DiyaLibFunctionHolder
 import com.brinoria.diya_library.objects.DiyaLibRefreshFunctions
 import com.brinoria.diya_library.support.getUserLoginStatus
@@ -23,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import shopstub.ShopServer
 import java.net.ContentHandler
@@ -145,4 +158,125 @@ object TestHost {
         check(intent.component?.className == cls.name) { "started ${intent.component?.className}, not ${cls.name}" }
         return launch(cls, intent)
     }
+
+    /** The app from its launcher to the home, as a returning user (privacy agreed on an earlier run) or, with [firstRun], on the first run (the privacy dialog up). */
+    fun openHome(firstRun: Boolean = false): ActivityController<DiyaAppHomePageDynamic> {
+        if (!firstRun) RuntimeEnvironment.getApplication().getSharedPreferences("SriDiya", 0).edit().putString("privacy", "1").commit()
+        val launcher = launch(DiyaAppLauncherActivity::class.java).get()
+        check(idleUntil { shadowOf(launcher).peekNextStartedActivity() != null }) { "the splash went nowhere" }
+        return follow(launcher, DiyaAppHomePageDynamic::class.java)
+    }
+
+    /** Answers the first run's dialogs on [home]: agrees to the privacy terms and keeps the offered language; the notification prompt that follows is left unanswered. */
+    fun answerFirstRun(home: Activity) {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_txt).performClick()
+        val language = ShadowDialog.getLatestDialog()
+        check(idleUntil { language.findViewById<View>(R.id.layout_menu).visibility == View.VISIBLE }) { "no language list" }
+        language.findViewById<View>(R.id.card_select_lang).performClick()
+        idleFor(100)
+        drainStarted()
+    }
+
+    /** Forgets the activities started so far (the notification permission prompt), so the next one is the screen a tap opens. */
+    fun drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+    }
+
+    /** A finger's tap on the centre of the home's bottom bar item [index] (of four), once the bar is laid out. */
+    fun tapTab(home: Activity, index: Int) {
+        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
+        if (bar.width == 0) check(idleUntil { bar.width > 0 }) { "the bottom bar was not laid out" }
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) / 4f * (index + 0.5f)
+        val t = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
+        idleFor(300)
+    }
+
+    /** The home's My Account page, opened with the bottom bar's fourth item, once it is shown. */
+    fun myAccount(home: Activity): View {
+        tapTab(home, 3)
+        var page: View? = null
+        check(idleUntil {
+            page = (home as FragmentActivity).supportFragmentManager.fragments
+                .filterIsInstance<DiyaLibFragmentMyAccount>().firstOrNull()?.view
+            page?.isShown == true
+        }) { "My Account did not open" }
+        return page!!
+    }
+
+    /** Logs a new user in from the "Click to Login." row of [home]'s My Account page; returns the OTP screen, as [login] does. */
+    fun loginFromMyAccount(home: Activity): Activity {
+        val account = myAccount(home)
+        drainStarted()
+        account.findViewById<View>(R.id.profile_mobile).performClick()
+        return login(home)
+    }
+
+    /** The category tab (bottom bar item 1), a tap on the category card showing [name], and the product list it opens, once its products are shown. */
+    fun openCategory(home: Activity, name: String): ActivityController<DiyaLibCategoryProductListNew> {
+        tapTab(home, 1)
+        tile(home, name).findViewById<View>(R.id.cardview).performClick()
+        val list = follow(home, DiyaLibCategoryProductListNew::class.java)
+        check(idleUntil { list.get().binding.relativeLayoutMenu.visibility == View.VISIBLE })
+        return list
+    }
+
+    /** The category tab (bottom bar item 1), a tap on the category card at [row], and the product list it opens (not waited for). */
+    fun openCategory(home: Activity, row: Int): ActivityController<DiyaLibCategoryProductListNew> {
+        tapTab(home, 1)
+        val tab = (home as FragmentActivity).supportFragmentManager.fragments.first { it is DiyaLibFragmentCategoryNew }
+        val rows = tab.requireView().findViewById<RecyclerView>(R.id.diyaLibFragmentProductRecyclerView)
+        check(idleUntil { rows.findViewHolderForAdapterPosition(row) != null }) { "no category rows" }
+        drainStarted()
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.cardview).performClick()
+        return follow(home, DiyaLibCategoryProductListNew::class.java)
+    }
+
+    /** The innermost list row on [screen] that shows [text], once it is there. */
+    fun tile(screen: Activity, text: String): View = tile(screen.window.decorView, text)
+
+    /** The innermost list row under [root] that shows [text], once it is there. */
+    fun tile(root: View, text: String): View {
+        var row: View? = null
+        check(idleUntil { row = rowWithText(root, text); row != null }) { "no row shows $text" }
+        return row!!
+    }
+
+    /** The innermost list row under [root] that shows [text] now, or null. */
+    fun rowWithText(root: View, text: String): View? {
+        if (root is ViewGroup) for (i in 0 until root.childCount) {
+            val child = root.getChildAt(i)
+            rowWithText(child, text)?.let { return it }
+            if (root is RecyclerView && hasText(child, text)) return child
+        }
+        return null
+    }
+
+    private fun hasText(v: View, text: String): Boolean =
+        (v is TextView && v.text.toString() == text) ||
+            (v is ViewGroup && (0 until v.childCount).any { hasText(v.getChildAt(it), text) })
+
+    /** The text of the add-to-cart button on the product tile of [screen] that shows [title]. */
+    fun cartLabel(screen: Activity, title: String): String =
+        tile(screen, title).findViewById<TextView>(R.id.textViewAddToCart).text.toString()
+
+    /** Reports [web]'s page as loaded, as the browser engine would (Robolectric's WebView loads nothing). */
+    fun pageFinished(web: WebView) {
+        check(shadowOf(web).webViewClient != null || idleUntil { shadowOf(web).webViewClient != null }) { "the page was never loaded" }
+        shadowOf(web).webViewClient.onPageFinished(web, "about:blank")
+    }
+
+    /** The alert dialog shown last. */
+    fun latestAlert(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** The log lines of the requests the server got for [action]. */
+    fun requests(action: String): List<String> = server.log().filter { "$it ".contains(" action=$action ") }
+
+    /** The form fields of each request the server got for [action], as "key=value" words. */
+    fun sent(action: String): List<List<String>> = requests(action).map { it.split(' ') }
+
+    /** Whether the server got a request for [action] carrying each of [fields] ("key=value"). */
+    fun logged(action: String, vararg fields: String): Boolean =
+        requests(action).any { line -> fields.all { "$line ".contains(" $it ") } }
 }

@@ -1,18 +1,16 @@
 package com.ralvobex
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
-import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
 import com.brinoria.diya_library.activity.DiyaLibWishList
-import com.brinoria.diya_library.bottombar.DiyaLibNiceBottomBar
 import com.brinoria.diya_library.support.getUserWishList
+import com.ralvobex.TestHost.cartLabel
+import com.ralvobex.TestHost.openCategory
+import com.ralvobex.TestHost.requests
+import com.ralvobex.TestHost.rowWithText
+import com.ralvobex.TestHost.tile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,8 +33,8 @@ class WishlistTest {
 
     @Test
     fun theHeartKeepsAGuestsIdsLocallyAndTogglesOnTheServerWhenLoggedIn() {
-        val home = openHome()
-        val guestList = openCategory(home, "Sarees")
+        val home = TestHost.openHome(firstRun = true).get()
+        val guestList = openCategory(home, "Sarees").get()
         heart(guestList, "Red Silk Saree")
         assertEquals("Added to Wishlist", ShadowToast.getTextOfLatestToast())
         assertEquals(R.drawable.diya_icon_unfav, heartIcon(guestList, "Red Silk Saree"))
@@ -50,9 +48,9 @@ class WishlistTest {
         assertTrue(requests("addToFavourite").isEmpty())
 
         // Logging in hands the local ids to the server.
-        login(home)
+        TestHost.loginFromMyAccount(home)
         assertTrue(requests("getUserData").single().contains("fav_pro_id=[{\"productId\":2}]"))
-        val list = openCategory(home, "Sarees")
+        val list = openCategory(home, "Sarees").get()
         assertEquals(R.drawable.diya_icon_unfav, heartIcon(list, "Green Silk Saree"))
 
         // Logged in, the heart adds and removes through addToFavourite.
@@ -67,9 +65,9 @@ class WishlistTest {
 
     @Test
     fun theWishlistScreenListsTheServersItemsMovesOneToTheCartAndRemovesThem() {
-        val home = openHome()
-        login(home)
-        val list = openCategory(home, "Sarees")
+        val home = TestHost.openHome(firstRun = true).get()
+        TestHost.loginFromMyAccount(home)
+        val list = openCategory(home, "Sarees").get()
         for (title in listOf("Red Silk Saree", "Green Silk Saree")) {
             heart(list, title)
             assertTrue(TestHost.idleUntil { heartIcon(list, title) == R.drawable.diya_icon_unfav })
@@ -80,7 +78,7 @@ class WishlistTest {
         tile(wishlist, "Green Silk Saree")
 
         tile(wishlist, "Green Silk Saree").findViewById<View>(R.id.textViewAddToCart).performClick()
-        assertTrue(TestHost.idleUntil { label(wishlist, "Green Silk Saree") == "Go to Cart" })
+        assertTrue(TestHost.idleUntil { cartLabel(wishlist, "Green Silk Saree") == "Go to Cart" })
         assertEquals("Added to Cart", ShadowToast.getTextOfLatestToast())
         assertTrue(requests("addToCart").single().contains("\"productId\":\"2\""))
 
@@ -96,8 +94,8 @@ class WishlistTest {
 
     @Test
     fun aGuestsWishlistScreenShowsTheLocalIdsAndRemovesThemLocally() {
-        val home = openHome()
-        val list = openCategory(home, "Sarees")
+        val home = TestHost.openHome(firstRun = true).get()
+        val list = openCategory(home, "Sarees").get()
         heart(list, "Green Silk Saree")
         val wishlist = openWishlist(home)
         assertTrue(requests("dataForLocal").single().contains("proArray=[{\"productId\":2}]"))
@@ -114,42 +112,9 @@ class WishlistTest {
 
     // ---------------------------------------------------------------- steps
 
-    private fun openHome(): DiyaAppHomePageDynamic {
-        val launcher = TestHost.launch(DiyaAppLauncherActivity::class.java).get()
-        check(TestHost.idleUntil { shadowOf(launcher).peekNextStartedActivity() != null })
-        return TestHost.follow(launcher, DiyaAppHomePageDynamic::class.java).get()
-    }
-
-    /** A finger's tap on the home's bottom bar item [index]. */
-    private fun tapTab(home: Activity, index: Int) {
-        val bar = home.findViewById<DiyaLibNiceBottomBar>(R.id.diyaLibHomePageBottomBar)
-        check(TestHost.idleUntil { bar.width > 0 })
-        val t = SystemClock.uptimeMillis()
-        val x = bar.width * (index + 0.5f) / 4
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.height / 2f, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, bar.height / 2f, 0))
-        TestHost.idleFor(200)
-    }
-
-    /** Logs a new user in from My Account's login row. */
-    private fun login(home: Activity) {
-        tapTab(home, 3)
-        check(TestHost.idleUntil { home.findViewById<View>(R.id.profile_mobile)?.isShown == true })
-        home.findViewById<View>(R.id.profile_mobile).performClick()
-        TestHost.login(home)
-    }
-
-    private fun openCategory(home: Activity, name: String): DiyaLibCategoryProductListNew {
-        tapTab(home, 1)
-        tile(home, name).findViewById<View>(R.id.cardview).performClick()
-        val list = TestHost.follow(home, DiyaLibCategoryProductListNew::class.java).get()
-        check(TestHost.idleUntil { list.binding.relativeLayoutMenu.visibility == View.VISIBLE })
-        return list
-    }
-
     /** My Account's wishlist row. */
     private fun openWishlist(home: Activity): DiyaLibWishList {
-        tapTab(home, 3)
+        TestHost.tapTab(home, 3)
         check(TestHost.idleUntil { home.findViewById<View>(R.id.wishlist)?.isShown == true })
         home.findViewById<View>(R.id.wishlist).performClick()
         val wishlist = TestHost.follow(home, DiyaLibWishList::class.java).get()
@@ -177,28 +142,4 @@ class WishlistTest {
 
     private fun heartIcon(screen: Activity, title: String) =
         shadowOf(tile(screen, title).findViewById<ImageView>(R.id.imageViewFav).drawable).createdFromResId
-
-    private fun label(screen: Activity, title: String) = tile(screen, title).findViewById<TextView>(R.id.textViewAddToCart).text.toString()
-
-    private fun requests(action: String) = TestHost.server.log().filter { it.contains(" action=$action ") || it.endsWith(" action=$action") }
-
-    /** The innermost list row on screen that shows [text], once it is there. */
-    private fun tile(screen: Activity, text: String): View {
-        var row: View? = null
-        check(TestHost.idleUntil { row = rowWithText(screen.window.decorView, text); row != null }) { "no row shows $text" }
-        return row!!
-    }
-
-    private fun rowWithText(root: View, text: String): View? {
-        if (root is ViewGroup) for (i in 0 until root.childCount) {
-            val child = root.getChildAt(i)
-            rowWithText(child, text)?.let { return it }
-            if (root is RecyclerView && hasText(child, text)) return child
-        }
-        return null
-    }
-
-    private fun hasText(v: View, text: String): Boolean =
-        (v is TextView && v.text.toString() == text) ||
-            (v is ViewGroup && (0 until v.childCount).any { hasText(v.getChildAt(it), text) })
 }
