@@ -1,7 +1,6 @@
 package com.brinoria.diya_library.adapter
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -17,14 +16,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
-import com.brinoria.diya_library.activity.DiyaLibMergeProductFullViewNew
-import com.brinoria.diya_library.activity.DiyaLibWebView
 import com.brinoria.diya_library.databinding.DiyaLibExploreViewItemBinding
 import com.brinoria.diya_library.model.DiyaLibExploreModel
-import com.brinoria.diya_library.objects.DiyaLibCampaign
-import com.brinoria.diya_library.support.DiyaLibUtils
-import com.brinoria.diya_library.support.NET_CHECK
 
 /**
  * The explore (festival) page list: one row per DiyaLibExploreModel, its image on top and the
@@ -71,7 +64,9 @@ class DiyaLibAdapterHomeExplore(
         card.visibility = View.VISIBLE
         title.text = item.button_text
         loadImage(item.image_url, image, progress)
-        card.setOnClickListener { open(item) }
+        card.setOnClickListener {
+            openHomeAction(context, item.action, item.id, item.url, item.c, item.s, item.m)
+        }
     }
 
     private fun loadImage(url: String, image: ImageView, progress: ProgressBar) {
@@ -104,43 +99,4 @@ class DiyaLibAdapterHomeExplore(
             }).into(image)
     }
 
-    private fun open(item: DiyaLibExploreModel.listInside) {
-        if (!DiyaLibUtils.isNetworkAvailable(context)) {
-            DiyaLibUtils.showToastMessage(context, NET_CHECK)
-            return
-        }
-        DiyaLibCampaign.c = item.c
-        DiyaLibCampaign.s = item.s
-        DiyaLibCampaign.m = item.m
-        when (item.action) {
-            "singleview" -> {
-                val intent = Intent(context, DiyaLibMergeProductFullViewNew::class.java)
-                intent.putExtra("activity_from", "homedynamic")
-                intent.putExtra("product_id", item.id)
-                intent.putExtra("product_url", item.url.replace("%20", " "))
-                context.startActivity(intent)
-            }
-            "category", "collection" -> {
-                val intent = Intent(context, DiyaLibCategoryProductListNew::class.java)
-                intent.putExtra("activity_from", "homedynamic")
-                intent.putExtra("category_id", item.id)
-                intent.putExtra("category_name", item.url)
-                if (item.action == "collection") {
-                    intent.putExtra("category_action", "collection")
-                }
-                context.startActivity(intent)
-            }
-            else -> {
-                if (item.url.contains("https://files.store.example/")) {
-                    val intent = Intent(context, DiyaLibWebView::class.java)
-                    intent.putExtra("url", item.url)
-                    context.startActivity(intent)
-                } else if (item.url.contains("whatsapp") && item.url.contains("channel")) {
-                    DiyaLibUtils.alartDialogfunction(context, item.url)
-                } else {
-                    DiyaLibUtils.custom_tabs(context, item.url)
-                }
-            }
-        }
-    }
 }

@@ -71,47 +71,58 @@ class DiyaLibHomeCollapseView(
                 }
             }).into(binding.imageView)
         holder.itemView.setOnClickListener {
-            if (!DiyaLibUtils.isNetworkAvailable(context)) {
-                DiyaLibUtils.showToastMessage(context, NET_CHECK)
-                return@setOnClickListener
-            }
-            DiyaLibCampaign.c = data.c
-            DiyaLibCampaign.s = data.s
-            DiyaLibCampaign.m = data.m
-            when (data.action) {
-                "singleview" -> {
-                    val intent = Intent(context, DiyaLibMergeProductFullViewNew::class.java)
-                    intent.putExtra("activity_from", "homedynamic")
-                    intent.putExtra("product_id", data.id)
-                    intent.putExtra("product_url", data.url.replace("%20", " "))
-                    context.startActivity(intent)
-                }
-                "category", "collection" -> {
-                    val intent = Intent(context, DiyaLibCategoryProductListNew::class.java)
-                    intent.putExtra("activity_from", "homedynamic")
-                    intent.putExtra("category_id", data.id)
-                    intent.putExtra("category_name", data.url)
-                    if (data.action == "collection") {
-                        intent.putExtra("category_action", "collection")
-                    }
-                    context.startActivity(intent)
-                }
-                else -> {
-                    if (data.url.contains("https://files.store.example/")) {
-                        val intent = Intent(context, DiyaLibWebView::class.java)
-                        intent.putExtra("url", data.url)
-                        context.startActivity(intent)
-                    } else if (data.url.contains("whatsapp") && data.url.contains("channel")) {
-                        DiyaLibUtils.alartDialogfunction(context, data.url)
-                    } else {
-                        DiyaLibUtils.custom_tabs(context, data.url)
-                    }
-                }
-            }
+            openHomeAction(context, data.action, data.id, data.url, data.c, data.s, data.m)
         }
     }
 
     override fun getItemCount(): Int {
         return list.size
+    }
+}
+
+/**
+ * Opens what a home action item names (the collapse row's grid items, the explore page's cards):
+ * with the network up, the item's c, s and m become the campaign tags; "singleview" opens the
+ * product, "category" and "collection" the list, any other action takes url as a link. The fields
+ * come from Gson and may be null: a null id or category name is passed on, a null tag or a null
+ * url read as text fails, as in each item's own code before.
+ */
+internal fun openHomeAction(context: Context, action: String?, id: String?, url: String?, c: String?, s: String?, m: String?) {
+    if (!DiyaLibUtils.isNetworkAvailable(context)) {
+        DiyaLibUtils.showToastMessage(context, NET_CHECK)
+        return
+    }
+    DiyaLibCampaign.c = c!!
+    DiyaLibCampaign.s = s!!
+    DiyaLibCampaign.m = m!!
+    when (action) {
+        "singleview" -> {
+            val intent = Intent(context, DiyaLibMergeProductFullViewNew::class.java)
+            intent.putExtra("activity_from", "homedynamic")
+            intent.putExtra("product_id", id)
+            intent.putExtra("product_url", url!!.replace("%20", " "))
+            context.startActivity(intent)
+        }
+        "category", "collection" -> {
+            val intent = Intent(context, DiyaLibCategoryProductListNew::class.java)
+            intent.putExtra("activity_from", "homedynamic")
+            intent.putExtra("category_id", id)
+            intent.putExtra("category_name", url)
+            if (action == "collection") {
+                intent.putExtra("category_action", "collection")
+            }
+            context.startActivity(intent)
+        }
+        else -> {
+            if (url!!.contains("https://files.store.example/")) {
+                val intent = Intent(context, DiyaLibWebView::class.java)
+                intent.putExtra("url", url)
+                context.startActivity(intent)
+            } else if (url.contains("whatsapp") && url.contains("channel")) {
+                DiyaLibUtils.alartDialogfunction(context, url)
+            } else {
+                DiyaLibUtils.custom_tabs(context, url)
+            }
+        }
     }
 }
