@@ -2,6 +2,7 @@ package com.ralvobex
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
@@ -32,14 +33,17 @@ class StartApp {
         println("Home page, ${sections.adapter?.itemCount} sections:")
         for (i in 0 until sections.childCount) {
             val texts = ArrayList<String>()
-            collectTexts(sections.getChildAt(i), texts)
-            println("  section ${i + 1}: " + texts.joinToString(" | "))
+            val images = collectTexts(sections.getChildAt(i), texts)
+            println("  section ${i + 1}: " + texts.joinToString(" | ").ifEmpty { "$images images" })
         }
     }
 
-    private fun collectTexts(view: View, into: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
+    /** Adds the shown texts under [view] to [into]; returns how many images are shown there. */
+    private fun collectTexts(view: View, into: MutableList<String>): Int {
+        if (view.visibility != View.VISIBLE) return 0
         if (view is TextView && view.text.isNotBlank()) into += view.text.toString().replace('\n', ' ')
-        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+        var images = if (view is ImageView && view.drawable != null) 1 else 0
+        if (view is ViewGroup) for (i in 0 until view.childCount) images += collectTexts(view.getChildAt(i), into)
+        return images
     }
 }
