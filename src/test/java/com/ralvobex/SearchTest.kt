@@ -11,6 +11,7 @@ import com.brinoria.diya_library.activity.DiyaLibSearchProduct
 import com.ralvobex.TestHost.drainStarted
 import com.ralvobex.TestHost.sent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J28 search: results, the not-found state, and results that follow changes made on the product page. */
+/** J28 search: suggestions as the user types, results, the not-found state, and results that follow changes made on the product page. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     /** The search icon of the home toolbar opens the search screen. */
@@ -64,6 +65,29 @@ class SearchTest {
         assertTrue(TestHost.idleUntil { screen.binding.layoutWarning.visibility == View.VISIBLE })
         assertEquals("Your Search product 'xyz' is not available. Try another product.", screen.binding.warningText.text.toString())
         assertEquals(View.GONE, screen.binding.recyclerView.visibility)
+    }
+
+    @Test
+    fun typingShowsSuggestionsAndPickingOneSearchesForIt() {
+        TestHost.start()
+        val screen = openSearch(TestHost.openHome().get()).get()
+        screen.binding.searchEdit.setText("silk")
+        assertTrue(TestHost.idleUntil { screen.suggestionPopup.isShowing })
+        assertTrue(TestHost.logged("get_search_suggestion", "search_key=silk", "limit=10"))
+        val list = screen.suggestionPopup.listView!!
+        assertEquals(listOf("Red Silk Saree", "Green Silk Saree", "Blue Silk Saree"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+
+        list.performItemClick(null, 1, 1)
+        assertTrue(TestHost.idleUntil { tile(screen, 0) != null })
+        assertTrue(TestHost.logged("Search_product_data", "Search_data=Green Silk Saree"))
+        assertEquals("Green Silk Saree", text(tile(screen, 0)!!, R.id.title))
+        // The answer to the picked text arrives after the search began and stays hidden.
+        assertTrue(TestHost.idleUntil { TestHost.logged("get_search_suggestion", "search_key=Green Silk Saree") })
+        TestHost.idleUntil(500) { false }
+        assertFalse(screen.suggestionPopup.isShowing)
+
+        screen.binding.searchEdit.setText("")
+        assertFalse(screen.suggestionPopup.isShowing)
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ListPopupWindow
 import android.widget.ListView
 import android.widget.PopupWindow
 import android.widget.ProgressBar
@@ -296,9 +297,12 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                 if (!p0.toString().trim { it <= ' ' }.isNullOrEmpty()) {
                     binding.cardSearch.isEnabled = true
                     binding.cardSearch.alpha = 1f
+                    getSuggestionList(p0.toString())
                 } else {
                     binding.cardSearch.isEnabled = false
                     binding.cardSearch.alpha = 0.5f
+                    suggestionKey = null
+                    suggestionPopup.dismiss()
                 }
             }
 
@@ -833,7 +837,27 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         alert.show()
     }
 
+    /**
+     * Suggestions drop down under the search box. Picking one fills the box and searches for it.
+     * An answer is shown only while suggestionKey is still set, so one that arrives after a search
+     * has started is dropped.
+     */
+    private var suggestionKey: String? = null
+    val suggestionPopup by lazy {
+        ListPopupWindow(this).apply {
+            anchorView = binding.cardSearch
+            inputMethodMode = ListPopupWindow.INPUT_METHOD_NEEDED
+            setOnItemClickListener { parent, _, position, _ ->
+                val key = parent.getItemAtPosition(position).toString()
+                binding.searchEdit.setText(key)
+                binding.searchEdit.setSelection(key.length)
+                binding.cardSearch.performClick()
+            }
+        }
+    }
+
     private fun getSuggestionList(searchKey: String) {
+        suggestionKey = searchKey
         val input = HashMap<String, String>()
         input["action"] = "get_search_suggestion"
         input["search_key"] = searchKey
@@ -848,6 +872,8 @@ class DiyaLibSearchProduct : AppCompatActivity() {
     }
 
     private fun getProduct() {
+        suggestionKey = null
+        suggestionPopup.dismiss()
         if (limit == 0) {
             binding.recyclerView.setVisibility(View.GONE)
             binding.shimmerViewContainer.setVisibility(View.VISIBLE)
@@ -962,6 +988,14 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         // "timeout" shows the something-wrong image and any other value shows the network image,
         // but only while nothing is listed. With items already shown, only a snackbar appears, and
         // isLoading is cleared so that scrolling can try again.
+        viewModel.getSuggestionList.observe(this) {
+            if (suggestionKey != null && !it.isNullOrEmpty() && !isFinishing) {
+                suggestionPopup.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, it))
+                suggestionPopup.show()
+            } else {
+                suggestionPopup.dismiss()
+            }
+        }
         viewModel.noInternetMessage.observe(this) {
             if (arrayListProduct.isEmpty()) {
                 binding.recyclerView.setVisibility(View.GONE)
