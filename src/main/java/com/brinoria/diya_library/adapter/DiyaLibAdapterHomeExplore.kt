@@ -1,7 +1,6 @@
 package com.brinoria.diya_library.adapter
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,11 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.Target
 import com.brinoria.diya_library.databinding.DiyaLibExploreViewItemBinding
 import com.brinoria.diya_library.model.DiyaLibExploreModel
 
@@ -75,28 +70,8 @@ class DiyaLibAdapterHomeExplore(
             .setDefaultRequestOptions(RequestOptions().timeout(60000))
             .load(url)
             .skipMemoryCache(false)
-            .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(
-                    e: GlideException?,
-                    model: Any?,
-                    target: Target<Drawable>,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    progress.visibility = View.GONE
-                    return false
-                }
-
-                override fun onResourceReady(
-                    resource: Drawable,
-                    model: Any,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    progress.visibility = View.GONE
-                    return false
-                }
-            }).into(image)
+            .listener(DiyaLibProgressRequestListener(progress))
+            .into(image)
     }
 
 }

@@ -2,17 +2,12 @@ package com.brinoria.diya_library.adapter
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.Target
 import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
 import com.brinoria.diya_library.activity.DiyaLibMergeProductFullViewNew
 import com.brinoria.diya_library.activity.DiyaLibWebView
@@ -48,28 +43,8 @@ class DiyaLibHomeCollapseView(
             .setDefaultRequestOptions(RequestOptions().timeout(60000))
             .load(data.image_url)
             .skipMemoryCache(false)
-            .listener(object : RequestListener<Drawable> {
-                override fun onLoadFailed(
-                    e: GlideException?,
-                    model: Any?,
-                    target: Target<Drawable>,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    binding.circularProgress.visibility = View.GONE
-                    return false
-                }
-
-                override fun onResourceReady(
-                    resource: Drawable,
-                    model: Any,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource,
-                    isFirstResource: Boolean
-                ): Boolean {
-                    binding.circularProgress.visibility = View.GONE
-                    return false
-                }
-            }).into(binding.imageView)
+            .listener(DiyaLibProgressRequestListener(binding.circularProgress))
+            .into(binding.imageView)
         holder.itemView.setOnClickListener {
             openHomeAction(context, data.action, data.id, data.url, data.c, data.s, data.m)
         }

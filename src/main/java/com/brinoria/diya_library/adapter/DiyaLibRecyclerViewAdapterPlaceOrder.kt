@@ -1,17 +1,12 @@
 package com.brinoria.diya_library.adapter
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
 import com.brinoria.diya_library.databinding.DiyaLibLayoutPlaceorderProductItemNewBinding
 import com.brinoria.diya_library.model.DiyaLibGetProductList
 
@@ -61,28 +56,8 @@ class DiyaLibRecyclerViewAdapterPlaceOrder(
                 circularProgress.visibility = View.VISIBLE
                 Glide.with(context)
                     .load(product.images?.getOrNull(0)?.src)
-                    .listener(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(
-                            e: GlideException?,
-                            model: Any?,
-                            target: Target<Drawable>,
-                            isFirstResource: Boolean
-                        ): Boolean {
-                            circularProgress.visibility = View.GONE
-                            return false
-                        }
-
-                        override fun onResourceReady(
-                            resource: Drawable,
-                            model: Any,
-                            target: Target<Drawable>?,
-                            dataSource: DataSource,
-                            isFirstResource: Boolean
-                        ): Boolean {
-                            circularProgress.visibility = View.GONE
-                            return false
-                        }
-                    }).into(imageView)
+                    .listener(DiyaLibProgressRequestListener(circularProgress))
+                    .into(imageView)
             }
         }
     }
