@@ -83,7 +83,7 @@ class SearchTest {
         assertEquals("Green Silk Saree", text(tile(screen, 0)!!, R.id.title))
         // The answer to the picked text arrives after the search began and stays hidden.
         assertTrue(TestHost.idleUntil { TestHost.logged("get_search_suggestion", "search_key=Green Silk Saree") })
-        TestHost.idleUntil(500) { false }
+        TestHost.idleFor(500)
         assertFalse(screen.suggestionPopup.isShowing)
 
         screen.binding.searchEdit.setText("")

@@ -301,7 +301,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                 } else {
                     binding.cardSearch.isEnabled = false
                     binding.cardSearch.alpha = 0.5f
-                    suggestionKey = null
+                    suggestionsWanted = false
                     suggestionPopup.dismiss()
                 }
             }
@@ -839,10 +839,10 @@ class DiyaLibSearchProduct : AppCompatActivity() {
 
     /**
      * Suggestions drop down under the search box. Picking one fills the box and searches for it.
-     * An answer is shown only while suggestionKey is still set, so one that arrives after a search
-     * has started is dropped.
+     * An answer is shown only while suggestionsWanted is still set, so one that arrives after a
+     * search has started is dropped.
      */
-    private var suggestionKey: String? = null
+    private var suggestionsWanted = false
     val suggestionPopup by lazy {
         ListPopupWindow(this).apply {
             anchorView = binding.cardSearch
@@ -857,7 +857,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
     }
 
     private fun getSuggestionList(searchKey: String) {
-        suggestionKey = searchKey
+        suggestionsWanted = true
         val input = HashMap<String, String>()
         input["action"] = "get_search_suggestion"
         input["search_key"] = searchKey
@@ -872,7 +872,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
     }
 
     private fun getProduct() {
-        suggestionKey = null
+        suggestionsWanted = false
         suggestionPopup.dismiss()
         if (limit == 0) {
             binding.recyclerView.setVisibility(View.GONE)
@@ -985,17 +985,17 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                 binding.layoutWarning.setVisibility(View.GONE)
             }
         }
-        // "timeout" shows the something-wrong image and any other value shows the network image,
-        // but only while nothing is listed. With items already shown, only a snackbar appears, and
-        // isLoading is cleared so that scrolling can try again.
         viewModel.getSuggestionList.observe(this) {
-            if (suggestionKey != null && !it.isNullOrEmpty() && !isFinishing) {
+            if (suggestionsWanted && !it.isNullOrEmpty() && !isFinishing) {
                 suggestionPopup.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, it))
                 suggestionPopup.show()
             } else {
                 suggestionPopup.dismiss()
             }
         }
+        // "timeout" shows the something-wrong image and any other value shows the network image,
+        // but only while nothing is listed. With items already shown, only a snackbar appears, and
+        // isLoading is cleared so that scrolling can try again.
         viewModel.noInternetMessage.observe(this) {
             if (arrayListProduct.isEmpty()) {
                 binding.recyclerView.setVisibility(View.GONE)
