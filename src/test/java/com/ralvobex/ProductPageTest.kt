@@ -74,6 +74,7 @@ class ProductPageTest {
         assertEquals("₹1200", b.textoriginalprizerate.text.toString())
         assertEquals("25% Discount Added", b.discounttext.text.toString())
         assertEquals("Festive deal ends in", b.offerheading.text.toString())
+        assertTrue(b.offerheading.isShown && b.tvSeconds.isShown)
         assertEquals("In Stock", b.availabletext.text.toString())
         assertEquals("(Expected delivery date : 3-5 days)", b.deliverysubtitle.text.toString())
         assertEquals("Cash On Delivery Available", b.cashondeliverytext.text.toString())
@@ -111,9 +112,13 @@ class ProductPageTest {
         }
         assertEquals(listOf("Red", "Green", "Blue"), (0..2).map { chip(it).findViewById<TextView>(R.id.text_title).text.toString() })
         assertEquals("Red Silk Saree", b.producttitle.text.toString())
+        // No offer runs on it: no offer heading, no countdown.
+        assertFalse(b.offerheading.isShown || b.timerlayout.isShown)
+        assertTrue(b.averageRating.isShown && b.commentSlider.isShown)
 
         chip(1).performClick()
         assertEquals("Green Silk Saree", b.producttitle.text.toString())
+        assertFalse(b.averageRating.isShown)
         assertEquals("₹1250", b.textViewprice.text.toString())
         assertEquals("Only 6 left", b.availabletext.text.toString())
 
@@ -122,6 +127,11 @@ class ProductPageTest {
         assertEquals("Out of Stock", b.availabletext.text.toString())
         assertEquals(View.GONE, b.textViewAddToCart.visibility)
         assertEquals("Notify Me", b.textViewBuyNow.text.toString())
+
+        // Back on the rated Red, its ratings and comments show again.
+        chip(0).performClick()
+        assertEquals("Red Silk Saree", b.producttitle.text.toString())
+        assertTrue(b.averageRating.isShown && b.commentSlider.isShown)
     }
 
     @Test

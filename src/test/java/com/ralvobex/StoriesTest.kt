@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brinoria.diya_library.R
 import com.brinoria.diya_library.activity.DiyaLibCategoryProductListNew
+import com.brinoria.diya_library.fragment.dynamic.DiyaHomeFragmentDynamic
 import com.brinoria.diya_library.statusview.DiyaLibStatusStoriesActivity
 import com.brinoria.diya_library.statusview.DiyaLibStoryViewFragment
 import com.brinoria.diya_library.statusview.DiyaLibStoryViewGifFragment
@@ -105,6 +106,10 @@ class StoriesTest {
         val viewer = openStory(home, 0)
         assertEquals("Diyas", viewer.binding.statusTitle.text.toString())
         assertTrue(idleUntil(60_000) { viewer.isFinishing })
+        // Only the story opened is seen: none of the other story's pages.
+        val row = home.supportFragmentManager.fragments.filterIsInstance<DiyaHomeFragmentDynamic>().single().dynamicList[0].template21!!
+        assertEquals(listOf("1", "2"), row.map { it.id })
+        assertTrue(row[0].image_array.none { it.viewedStory == 1 })
 
         val again = openStory(TestHost.openHome(firstRun = true).get(), 0)
         assertEquals("Silk week", again.binding.statusTitle.text.toString())

@@ -1097,6 +1097,7 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
 
 
         if (product.ratings != null) {
+            binding.ratingreviewlayout.visibility = View.VISIBLE
             binding.averageRating.text = product.ratings!!.overallRating
             binding.ratingReviewCount.text =
                 product.ratings!!.ratings + " Ratings\n" + product.ratings!!.commented + " Comments"
@@ -1209,6 +1210,7 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
             }
             val sliderAdapter = SliderAdapterCommentsView(this@DiyaLibMergeProductFullViewNew)
             if (product.ratings!!.comments.isNotEmpty()) {
+                binding.commentslayout.visibility = View.VISIBLE
                 for (i in 0 until product.ratings!!.comments.size) {
                     sliderAdapter.addItem(product.ratings!!.comments[i])
                 }

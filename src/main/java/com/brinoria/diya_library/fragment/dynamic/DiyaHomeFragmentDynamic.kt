@@ -36,6 +36,7 @@ import com.brinoria.diya_library.mvvm.DiyaLibViewModel
 import com.brinoria.diya_library.mvvm.DiyaLibViewModelFactory
 import com.brinoria.diya_library.objects.DiyaLibFunctionHolder
 import com.brinoria.diya_library.objects.DiyaLibRefreshFunctions
+import com.brinoria.diya_library.objects.DiyaLibStoriesData
 import com.brinoria.diya_library.objects.DiyaWidgetObject
 import com.brinoria.diya_library.support.BASE_URL_DYNAMIC
 import com.brinoria.diya_library.support.NET_CHECK
@@ -260,7 +261,11 @@ class DiyaHomeFragmentDynamic : Fragment() {
 
     }
 
-    fun storyAdapterChanged(storyPos:Int,viewedPos:Int){
+    fun storyAdapterChanged(openedPos:Int,viewedPos:Int){
+        // The row is re-sorted after each report, so the opened story is the one whose images the
+        // viewer shows; openedPos, its index when it was opened, serves only if none is.
+        val storyPos = dynamicList[0].template21!!.indexOfFirst { it.image_array === DiyaLibStoriesData.imageArray }
+            .takeIf { it >= 0 } ?: openedPos
         // Acts only on the first view of an image, so repeated callbacks for the same image do not
         // reorder or save again. For example, with 3 images and 2 already viewed, viewing the
         // third makes the count 3 and marks the story viewed.
