@@ -3,6 +3,7 @@ package com.ralvobex
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.brinoria.diya_library.activity.DiyaLibAddressList
 import com.brinoria.diya_library.activity.DiyaLibPlaceOrder
 import com.brinoria.diya_library.activity.DiyaLibProductFullViewNew
 import com.brinoria.diya_library.activity.user_reg.DiyaLibAddAddress
+import com.brinoria.diya_library.support.NET_CHECK_LOAD
 import com.brinoria.diya_library.support.getUserAddressId
 import com.ralvobex.TestHost.latestAlert
 import com.ralvobex.TestHost.logged
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -103,6 +106,22 @@ class AddressTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewRemove).performClick()
         assertTrue(TestHost.idleUntil { TestHost.server.log().last().contains("action=addressCheck") && list.findViewById<View>(R.id.relativeLayoutMenu).visibility == View.VISIBLE })
         assertEquals(listOf("Anu"), rows(list).map { it.findViewById<TextView>(R.id.textViewTitle).text.toString() })
+    }
+
+    /** J37: a list opened offline loads on Retry once the network is back. */
+    @Test
+    fun aListOpenedOfflineLoadsOnRetry() {
+        TestHost.start()
+        myAddresses()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        val list = TestHost.launch(DiyaLibAddressList::class.java).get()
+        assertEquals(NET_CHECK_LOAD, list.findViewById<TextView>(R.id.warningText).text)
+        connectivity.setActiveNetworkInfo(network)
+        list.findViewById<View>(R.id.warningTextClick).performClick()
+        assertTrue(TestHost.idleUntil { list.findViewById<TextView>(R.id.warningText).text == "Your address list is empty!" })
     }
 
     /** J37 (with J15's buy-now continuation): after a guest's buy-now login, the chosen address goes on to place the order. */

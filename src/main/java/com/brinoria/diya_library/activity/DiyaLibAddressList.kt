@@ -274,6 +274,10 @@ class DiyaLibAddressList : AppCompatActivity(),
      * getAddressList observer, not through a return value.
      */
     private fun getAddress() {
+        if (!::viewModel.isInitialized) {
+            initViewModel()
+            return
+        }
         binding.relativeLayoutMenu.visibility = View.GONE
         binding.relativeLayoutShimmerFrameLayout.visibility = View.VISIBLE
         val map = HashMap<String, String>()
@@ -339,7 +343,7 @@ class DiyaLibAddressList : AppCompatActivity(),
                         diyaSharedPreference.putString(this, "DIYA_USER_ADDRESS_ID", "")
                     }
                 }
-                addressAdapter.notifyItemInserted(arrayListAddress.size - 1)
+                addressAdapter.notifyDataSetChanged()
                 binding.recyclerView.scrollToPosition(itemIndex)
                 binding.layoutWarning.visibility = View.GONE
                 binding.relativeLayoutMenu.visibility = View.VISIBLE
