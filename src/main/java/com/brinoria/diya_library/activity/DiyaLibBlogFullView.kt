@@ -363,7 +363,7 @@ class DiyaLibBlogFullView : AppCompatActivity() {
                             val collectionIndex = segments.indexOf("collection")
                             // getOrNull gives null when "collection" is the last path segment. No
                             // screen opens then, and the call falls through to return true.
-                            val category = segments.getOrNull(collectionIndex + 1)
+                            val category = if (collectionIndex >= 0) segments.getOrNull(collectionIndex + 1) else null
                             val c = uri.getQueryParameter("c") ?: ""
                             val s = uri.getQueryParameter("s") ?: ""
                             val m = uri.getQueryParameter("m") ?: ""
