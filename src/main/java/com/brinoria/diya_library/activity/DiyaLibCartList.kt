@@ -67,6 +67,7 @@ class DiyaLibCartList : AppCompatActivity(), DiyaLibOnClickItemListener {
     var totalitemWeight = 0.0
     var itemRemoveId: Int = 0
     var itemRemovePosition: String = ""
+    private var cartChangeCallback: Any? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,6 +78,7 @@ class DiyaLibCartList : AppCompatActivity(), DiyaLibOnClickItemListener {
         // Lets other screens trigger a full reload of this cart through the shared holder.
         DiyaLibFunctionHolder.functionOnresumeCartList = ::onResumeFromOtherClass
         DiyaLibFunctionHolder.functionChageCartListFromCart = { _, _, _, _ -> getProduct() }
+        cartChangeCallback = DiyaLibFunctionHolder.functionChageCartListFromCart
         if (intent != null) {
             val aF = intent.getStringExtra("activity_from")
             activity_from = aF
@@ -270,6 +272,14 @@ class DiyaLibCartList : AppCompatActivity(), DiyaLibOnClickItemListener {
         isUpdate = 0
         binding.swipeRefreshLayout.isEnabled = true
         getProduct()
+    }
+
+    override fun onDestroy() {
+        if (DiyaLibFunctionHolder.functionOnresumeCartList == ::onResumeFromOtherClass)
+            DiyaLibFunctionHolder.functionOnresumeCartList = null
+        if (DiyaLibFunctionHolder.functionChageCartListFromCart === cartChangeCallback)
+            DiyaLibFunctionHolder.functionChageCartListFromCart = null
+        super.onDestroy()
     }
 
     /**
@@ -531,6 +541,9 @@ class DiyaLibCartList : AppCompatActivity(), DiyaLibOnClickItemListener {
                     arrayListProduct[i].offer_end_time_millis = 0
                     productAdapter.notifyItemChanged(i)
                     updatePriceDetails(arrayListProduct)
+                    binding.textViewTotalItems.text = totalItems.toString()
+                    binding.textViewTotalItemsQuantity.text = totalItemsQuantity.toString()
+                    binding.textViewTotalAmount.text = "₹ $totalAmount"
                     break
                 }
             }
