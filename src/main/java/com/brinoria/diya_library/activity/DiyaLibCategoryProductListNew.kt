@@ -179,6 +179,12 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        if (DiyaLibFunctionHolder.functionRemoveWishlistCategory == ::changeWishlist) DiyaLibFunctionHolder.functionRemoveWishlistCategory = null
+        if (DiyaLibFunctionHolder.functionChageCartWishListFromCartCategory == ::changeCartListFromCart) DiyaLibFunctionHolder.functionChageCartWishListFromCartCategory = null
+        super.onDestroy()
+    }
+
     /**
      * Setup order matters: the view model and its observers are created before the deeplink branch
      * below requests products or the cart count, so no response can arrive without an observer.
@@ -214,7 +220,7 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
 
         initViewModel()
         // Other screens call these references to update products shown here. They stay set until
-        // something else assigns them.
+        // something else assigns them or this screen is destroyed.
         DiyaLibFunctionHolder.functionRemoveWishlistCategory = ::changeWishlist
         DiyaLibFunctionHolder.functionChageCartWishListFromCartCategory = ::changeCartListFromCart
 
@@ -995,11 +1001,10 @@ class DiyaLibCategoryProductListNew : AppCompatActivity() {
                 return@setOnClickListener
             }
             val quantitylist: ArrayList<String> = ArrayList<String>()
-            // Choices are 1 to stock, capped at 10. The cap is written back into
-            // productlist.stock, so later stock checks on this product see 10. A stock of 0 gives
+            // Choices are 1 to stock, capped at 10. A stock of 0 gives
             // an empty list.
-            if (Integer.parseInt(productlist.stock!!) >= 10) productlist.stock = "10"
-            for (l in 0 until Integer.parseInt(productlist.stock!!)) quantitylist.add((l + 1).toString())
+            val maxQty = minOf(Integer.parseInt(productlist.stock!!), 10)
+            for (l in 0 until maxQty) quantitylist.add((l + 1).toString())
 
             showQuantity(this, textViewQuantity, quantitylist, text_total_items_amount, text_total_items_quantity, text_total_amount, textdetails, productlist)
         }
