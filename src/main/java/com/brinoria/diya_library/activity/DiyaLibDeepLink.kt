@@ -16,7 +16,7 @@ class DiyaLibDeepLink : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When the intent carries no data, Kotlin's toString() on null yields the text "null".
-        // That string matches no store prefix, so it ends up in openProduct's custom-tab fallback.
+        // That string is never passed to openProduct; without link data this activity finishes.
         val data_uri = intent.data.toString()
         DiyaLibUtils.insertValues(this)
         val bi = intent
@@ -29,10 +29,11 @@ class DiyaLibDeepLink : AppCompatActivity() {
         )
 
         // Every goto value other than "home", "mycart", "wishlist" and "myorder", including null
-        // and the empty string, falls through to openProduct with the link data.
+        // and the empty string, falls through to openProduct with the link data, or finishes when
+        // there is no link data.
         when {
             go_to == null -> {
-                openProduct(data_uri)
+                if (intent.data != null) openProduct(data_uri) else finish()
             }
             go_to!!.isNotEmpty() -> {
                 if (go_to == "home") {
@@ -76,11 +77,11 @@ class DiyaLibDeepLink : AppCompatActivity() {
                     startActivity(i1)
                     finish()
                 } else {
-                    openProduct(data_uri)
+                    if (intent.data != null) openProduct(data_uri) else finish()
                 }
             }
             else -> {
-                openProduct(data_uri)
+                if (intent.data != null) openProduct(data_uri) else finish()
             }
         }
         // finish() does not end onCreate, so this screen-view event is logged whichever branch ran
@@ -139,7 +140,8 @@ class DiyaLibDeepLink : AppCompatActivity() {
                 }
             } else if (data_uri.contains("collection")) {
                 val uri = Uri.parse(data_uri)
-                val pro_id = uri.pathSegments.getOrNull(uri.pathSegments.indexOf("collection") + 1)
+                val col_index = uri.pathSegments.indexOf("collection")
+                val pro_id = if (col_index >= 0) uri.pathSegments.getOrNull(col_index + 1) else null
                 var c = uri.getQueryParameter("c")?:""
                 var s = uri.getQueryParameter("s")?:""
                 var m = uri.getQueryParameter("m")?:""
@@ -178,6 +180,9 @@ class DiyaLibDeepLink : AppCompatActivity() {
                         startActivity(intent)
                         finish()
                     }
+                } else {
+                    DiyaLibUtils.custom_tabs(this, data_uri)
+                    finish()
                 }
             } else if (data_uri.contains("?catid=")) {
                 var pro_id = ""
@@ -378,6 +383,8 @@ class DiyaLibDeepLink : AppCompatActivity() {
                         i.putExtra("activity_from", "deeplink")
                         startActivity(i)
                         finish()
+                    } else {
+                        finish()
                     }
                 }
             } else if (data_uri.startsWith(
@@ -405,12 +412,13 @@ class DiyaLibDeepLink : AppCompatActivity() {
             }
         } else {
             // Only links outside the store prefixes reach here. If custom_tabs throws, the stack
-            // trace is printed and this activity is not finished.
+            // trace is printed and this activity is finished.
             try {
                 DiyaLibUtils.custom_tabs(this, data_uri)
                 finish()
             } catch (e: Exception) {
                 e.printStackTrace()
+                finish()
             }
         }
     }
