@@ -104,6 +104,7 @@ class DiyaLibLauncherActivity : AppCompatActivity() {
         // Waits 1 second before opening the home page, then finishes this activity so back does
         // not return here.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (isFinishing) return@postDelayed
             startActivity(Intent(this@DiyaLibLauncherActivity, DiyaLibActivityHomePageDynamic::class.java))
             finish()
         }, 1000)
@@ -219,6 +220,7 @@ class DiyaLibLauncherActivity : AppCompatActivity() {
             imageLoading.repeatCount = popUpData.lottie_count!!.toInt()
             imageLoading.playAnimation()
             Handler(Looper.getMainLooper()).postDelayed({
+                if (isFinishing) return@postDelayed
                 startActivity(Intent(this@DiyaLibLauncherActivity, DiyaLibActivityHomePageDynamic::class.java))
                 // show_timer is counted in tenths of a second, so a show_timer of 30 keeps the
                 // popup up for 3000 ms.
@@ -253,6 +255,7 @@ class DiyaLibLauncherActivity : AppCompatActivity() {
                         isFirstResource: Boolean
                     ): Boolean {
                         Handler(Looper.getMainLooper()).postDelayed({
+                            if (isFinishing) return@postDelayed
                             startActivity(Intent(this@DiyaLibLauncherActivity, DiyaLibActivityHomePageDynamic::class.java))
                             finish()
                         }, popUpData.show_timer!!.toLong() * 100)
