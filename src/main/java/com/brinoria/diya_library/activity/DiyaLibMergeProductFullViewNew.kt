@@ -1566,12 +1566,8 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
                 return@setOnClickListener
             }
             val arrayList: ArrayList<String> = ArrayList()
-            // The picker offers at most 10 quantities. The cap is written into getProduct.stock
-            // itself, so after this the object's stock reads at most "10".
-            if (getProduct.stock!!.toInt() >= 10) {
-                getProduct.stock = "10"
-            }
-            for (i in 0 until getProduct.stock!!.toInt()) {
+            // The picker offers at most 10 quantities.
+            for (i in 0 until minOf(getProduct.stock!!.toInt(), 10)) {
                 arrayList.add((i + 1).toString())
             }
             showQuantity(
@@ -1685,7 +1681,6 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
                 if (getUserLoginStatus(context).lowercase() == "success") {
                     if (getProduct.isCart == "1") {
                         if (getProduct.cartqty != textViewQuantity.text) {
-                            getProduct.cartqty = textViewQuantity.text.toString()
                             updateQuantity(
                                 context, getProduct.id.toString(),
                                 getProduct.cartid.toString(), textViewQuantity.text.toString()
@@ -1762,9 +1757,6 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
                     override fun onItemClick(view: View?, position: Int) {
                         text.text = array[position]
                         text_total_items_quantity.text = array[position]
-                        if (array[position].toInt() < array.size) {
-                            getProduct.stock = array[position]
-                        }
                         text_total_amount.text =
                             "₹" + (getProduct.totalAmt!!.toInt() * array[position].toInt()).toString()
                         val builder = HtmlCompat.fromHtml(
@@ -1826,6 +1818,9 @@ class DiyaLibMergeProductFullViewNew : AppCompatActivity() {
                     loadingDialog.dismiss()
                 }
                 if (response.code() == 200 && response.isSuccessful && response.body()?.status == "success") {
+                    if (getProduct.id == productid) {
+                        getProduct.cartqty = quantity
+                    }
                     for (i in 0 until getmergeProduct.size) {
                         if (getmergeProduct.get(i).id == productid) {
                             getmergeProduct.get(i).cartqty = quantity
