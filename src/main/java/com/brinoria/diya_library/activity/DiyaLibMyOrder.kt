@@ -211,6 +211,8 @@ class DiyaLibMyOrder : AppCompatActivity() {
                         intent.putExtra("activity_from", activity_from)
                         startActivity(intent)
                         finish()
+                    } else {
+                        finish()
                     }
                 }
             } else {
@@ -231,6 +233,16 @@ class DiyaLibMyOrder : AppCompatActivity() {
         binding.layoutWarning.visibility = View.GONE
         binding.swipeRefreshLayout.isEnabled = true
         getdetails()
+    }
+
+    override fun onDestroy() {
+        if (DiyaLibFunctionHolder.functionOnresumeMyOrder == this::onResumeFromOtherClass) {
+            DiyaLibFunctionHolder.functionOnresumeMyOrder = null
+        }
+        if (DiyaLibFunctionHolder.functionReviewRatingChange == this::changeReviewRatingFromFullview) {
+            DiyaLibFunctionHolder.functionReviewRatingChange = null
+        }
+        super.onDestroy()
     }
 
     /**
