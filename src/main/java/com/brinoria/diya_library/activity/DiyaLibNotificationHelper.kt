@@ -51,7 +51,7 @@ class DiyaLibNotificationHelper(var context: Context) : ContextWrapper(context) 
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
             AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build()
         )
 
@@ -143,11 +143,12 @@ class DiyaLibNotificationHelper(var context: Context) : ContextWrapper(context) 
         // URLs of five characters or fewer count as "no image" and fall back to the bundled logo.
         if (url.length > 5) {
             var myBitmap: Bitmap?
+            var connection: HttpURLConnection? = null
             try {
                 // Blocking call with 5 s connect and 5 s read limits; only IOException falls back
                 // to the logo here.
-                val connection: URLConnection = URL(url).openConnection()
-                (connection as HttpURLConnection).connectTimeout = 5000
+                connection = URL(url).openConnection() as HttpURLConnection
+                connection.connectTimeout = 5000
                 connection.readTimeout = 5000
                 connection.connect()
                 if (connection.responseCode == HttpURLConnection.HTTP_OK) {
@@ -161,8 +162,10 @@ class DiyaLibNotificationHelper(var context: Context) : ContextWrapper(context) 
             } catch (ex: IOException) {
                 ex.printStackTrace()
                 myBitmap = BitmapFactory.decodeResource(getResources(), logo)
+            } finally {
+                connection?.disconnect()
             }
-            return myBitmap!!
+            return myBitmap ?: BitmapFactory.decodeResource(getResources(), logo)
         } else {
             return BitmapFactory.decodeResource(getResources(), logo)
         }
