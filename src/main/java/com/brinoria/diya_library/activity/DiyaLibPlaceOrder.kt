@@ -590,9 +590,12 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
         viewModel =
             ViewModelProvider(this, DiyaLibViewModelFactory(repository))[DiyaLibViewModel::class.java]
 
-        // The observer is attached before getdetails sends the request. Each emission appends to
-        // the three lists rather than replacing them.
+        // The observer is attached before getdetails sends the request. Each emission replaces
+        // the contents of the three lists.
         viewModel.placeorderDetails.observe(this@DiyaLibPlaceOrder) {
+            arrayListpostalmaster.clear()
+            arrayListPaymentOption.clear()
+            arrayListCouponCode.clear()
             arrayListpostalmaster.addAll(it.getpostalmaster!!)
             arrayListPaymentOption.addAll(it.getpaymentoption!!)
             arrayListCouponCode.addAll(it.getCouponCode)
@@ -1102,6 +1105,7 @@ class DiyaLibPlaceOrder : AppCompatActivity() {
                 dialog.dismiss()
                 finish()
             } else {
+                dialog.dismiss()
                 val intent = Intent(this@DiyaLibPlaceOrder, DiyaLibPaymentCod::class.java)
                 intent.putExtra(
                     "url",
