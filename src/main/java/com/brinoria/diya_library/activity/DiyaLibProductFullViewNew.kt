@@ -126,6 +126,7 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
     val functionToRemoveFav = DiyaLibFunctionHolder.functionRemoveWishlist
     val functionToRemoveFavCategory = DiyaLibFunctionHolder.functionRemoveWishlistCategory
     var updateuiOnresume = false
+    private var offerTimer: CountDownTimer? = null
     lateinit var productValues: DiyaLibGetProductFullView
     /**
      * Set when addToCart comes from the bottom sheet. The add-cart observer then builds the
@@ -393,6 +394,7 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        offerTimer?.cancel()
         // This mirrors the condition in onCreate, so only the instance that registered
         // changeCartValue removes it.
         if (!activity_from.equals("myorder") && !activity_from.equals("mycart")) {
@@ -598,7 +600,7 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
 
             val proArray = arrayListOf(
                 hashMapOf(
-                    "productId" to product_id.toString()
+                    "productId" to getProduct.id.toString()
                 )
             )
             // Each product entry is written as {"key":value}, with numeric values left unquoted
@@ -642,14 +644,13 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
             // Only a HashSet is toggled. Any other stored type leaves posi at "0", so the
             // callbacks and the toast treat the tap as a removal.
             if (wishlist is HashSet) {
-                posi = if (wishlist.contains(product_id)) {
-                    // product_id must be present here, because a missing "product_id" extra throws
-                    // on !!.
-                    wishlist.remove(product_id!!)
+                posi = if (wishlist.contains(getProduct.id.toString())) {
+                    // The id comes from the loaded product rather than the "product_id" extra.
+                    wishlist.remove(getProduct.id.toString())
                     DiyaLibCountValues.wishlistCount = DiyaLibCountValues.wishlistCount - 1
                     "0"
                 } else {
-                    wishlist.add(product_id!!)
+                    wishlist.add(getProduct.id.toString())
                     DiyaLibCountValues.wishlistCount = DiyaLibCountValues.wishlistCount + 1
                     "1"
                 }
@@ -840,6 +841,15 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
         }
         viewModel.getWishListStatus.observe(this, { response ->
             flagClickAddWishList = 0
+            if (!response.status.equals("success")) {
+                if (isloadingInit(this) && loadingDialog!!.isShowing) {
+                    loadingDialog!!.dismiss()
+                }
+                showToastMessage(
+                    this@DiyaLibProductFullViewNew, RESPONSE_MSG
+                )
+                return@observe
+            }
             val wishStatus = DiyaLibGetWishListStatus()
             wishStatus.wishListItemId = getProduct.id
             wishStatus.is_rem = response.is_rem
@@ -1029,7 +1039,7 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
                 // CountDownTimer takes milliseconds, so offerTiming is a millisecond count. For
                 // example, "90000" ticks once per second for 90 seconds. The length check keeps
                 // toLong from seeing an empty string, but any non-numeric text throws.
-                object : CountDownTimer(response.offerTiming.toLong(), 1000) {
+                offerTimer = offerTimer ?: object : CountDownTimer(response.offerTiming.toLong(), 1000) {
                     override fun onTick(millisecond: Long) {
                         // formatTime output is split on ':'. Four parts means days are included
                         // (d:h:m:s). Three parts means there is no day field, so days show "00"
@@ -1693,14 +1703,9 @@ class DiyaLibProductFullViewNew : AppCompatActivity() {
                 return@setOnClickListener
             }
             val dataB = ArrayList<String>()
-            // The picker offers at most 10 choices. This writes "10" back into getProduct.stock,
-            // so later stock checks on this screen see the capped value.
-            if (getProduct.stock!!.toInt() >= 10) {
-                getProduct.stock = "10"
-            }
-            // For example, stock "4" gives the choices "1".."4", and stock "0" gives an empty
-            // list.
-            for (i in 0 until getProduct.stock!!.toInt()) {
+            // The picker offers at most 10 choices. For example, stock "4" gives the choices
+            // "1".."4", and stock "0" gives an empty list.
+            for (i in 0 until minOf(getProduct.stock!!.toInt(), 10)) {
                 dataB.add("${i + 1}")
             }
             showQuantity(
