@@ -207,7 +207,7 @@ class DiyaLibRatingFullViewActivity : AppCompatActivity() {
                 // The next request's offset is the count already held. For example, after two
                 // pages of 10 items, limitKey is 20.
                 limitKey = arraylistRating.size
-                recyclerViewAdapter!!.notifyItemInserted(arraylistRating.size - 1)
+                recyclerViewAdapter!!.notifyItemRangeInserted(arraylistRating.size - list.size, list.size)
                 isLoading = false
                 binding.shimmerViewContainer.stopShimmer()
                 binding.shimmerViewContainer.visibility = View.GONE
