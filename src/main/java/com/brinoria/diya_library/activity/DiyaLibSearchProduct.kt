@@ -119,6 +119,19 @@ class DiyaLibSearchProduct : AppCompatActivity() {
         }
     }
 
+    private var wishlistHook: Any? = null
+    private var cartHook: Any? = null
+
+    override fun onDestroy() {
+        if (DiyaLibFunctionHolder.functionRemoveWishlistCategorysearch === wishlistHook) {
+            DiyaLibFunctionHolder.functionRemoveWishlistCategorysearch = null
+        }
+        if (DiyaLibFunctionHolder.functionChageCartWishListFromCartCategorysearch === cartHook) {
+            DiyaLibFunctionHolder.functionChageCartWishListFromCartCategorysearch = null
+        }
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DiyaLayoutSearchBinding.inflate(layoutInflater)
@@ -140,6 +153,8 @@ class DiyaLibSearchProduct : AppCompatActivity() {
             { product_id, cart, cartid, cartqty, stock ->
                 changeCartListFromCart(product_id, cart, cartid, cartqty, stock)
             }
+        wishlistHook = DiyaLibFunctionHolder.functionRemoveWishlistCategorysearch
+        cartHook = DiyaLibFunctionHolder.functionChageCartWishListFromCartCategorysearch
 
         categoryAdapter = DiyaLibFragmentCategoryAdapter(this,
             arrayListProduct,
@@ -1209,12 +1224,8 @@ class DiyaLibSearchProduct : AppCompatActivity() {
             if (DiyaLibUtils.isNetworkAvailable(this)) {
                 val single_person_stock = ArrayList<String>()
                 // The choices offered are capped at 10. Stock 25 offers 1..10, stock 4 offers
-                // 1..4, and stock 0 offers an empty list. The cap is written into
-                // productlist.stock itself.
-                if (productlist.stock!!.toInt()
-                    >= 10
-                ) productlist.stock = "10"
-                for (i in 1..productlist.stock!!.toInt()) {
+                // 1..4, and stock 0 offers an empty list.
+                for (i in 1..minOf(productlist.stock!!.toInt(), 10)) {
                     single_person_stock.add(i.toString())
                 }
                 showQuantity(
@@ -1319,9 +1330,6 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                     // and the getAddCartStatus observer then routes onward.
                     if (productlist.isCart == "1") {
                         if (productlist.cartqty != textViewQuantity.text) {
-                            productlist.cartqty = textViewQuantity.text.toString()
-                            setcartqty(productlist.id.toString(), textViewQuantity.text.toString())
-
                             updateQuantity(this,
                                 productlist.id.toString(),
                                 productlist.cartid.toString(),
@@ -1416,8 +1424,10 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                 // sheet's button is pressed.
                 override fun onItemClick(view: View?, position: Int) {
                     textViewQuantity.text = single_person_stock[position]
-                    textdetails.text =
-                        "This product already in cart with " + single_person_stock[position] + " quantity."
+                    if (productlist.isCart == "1") {
+                        textdetails.text =
+                            "This product already in cart with " + single_person_stock[position] + " quantity."
+                    }
                     text_total_items_amount.text = "₹" + productlist.totalAmt
                     text_total_items_quantity.text = single_person_stock[position]
                     text_total_amount.text =
@@ -1488,6 +1498,7 @@ class DiyaLibSearchProduct : AppCompatActivity() {
                         // status of "success". Then the other registered screen gets the new
                         // quantity and checkout opens.
                         if (response.isSuccessful && response.body()?.status == "success") {
+                            setcartqty(productid, quantity)
                             DiyaLibFunctionHolder.functionChageCartListFromCart?.invoke(
                                 productid,
                                 "1",
