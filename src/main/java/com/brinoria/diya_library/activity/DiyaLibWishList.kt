@@ -598,6 +598,7 @@ class DiyaLibWishList : AppCompatActivity() {
                     // i here leaves no later group to be skipped.
                     if (arrayListProduct[i].productsList?.isEmpty() == true) {
                         arrayListProduct.removeAt(i)
+                        categoryAdapter.notifyItemRemoved(i)
                     }
                     if (arrayListProduct.isEmpty()) {
                         binding.relativeLayoutMenu.visibility = View.GONE
@@ -832,6 +833,7 @@ class DiyaLibWishList : AppCompatActivity() {
         // which removes the row from the list.
         viewModel.getWishListStatus.observe(this) { response ->
             changeWishList(productId, if (response.is_rem == "0") "1" else "0")
+            if (response.is_rem == "0") return@observe
             DiyaLibCountValues.wishlistCount = DiyaLibCountValues.wishlistCount.minus(1)
             (DiyaLibFunctionHolder.functionToExecute as? ((String, String) -> Unit))?.invoke(productId, "0")
 
@@ -962,13 +964,8 @@ class DiyaLibWishList : AppCompatActivity() {
                 return@setOnClickListener
             }
             val listquantity = ArrayList<String>()
-            // Stock is capped at 10 on the product object itself, so the list offers at most ten
-            // choices and the later stock checks in this sheet compare against the capped value. A
-            // stock of 0 or below yields an empty list.
-            if (productlist.stock!!.toInt() >= 10) {
-                productlist.stock = "10"
-            }
-            for (i in 0 until productlist.stock!!.toInt()) {
+            // The list offers at most ten choices. A stock of 0 or below yields an empty list.
+            for (i in 0 until minOf(productlist.stock!!.toInt(), 10)) {
                 listquantity.add("${i + 1}")
             }
             showQuantity(
