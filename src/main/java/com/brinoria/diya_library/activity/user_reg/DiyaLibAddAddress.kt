@@ -77,11 +77,9 @@ class DiyaLibAddAddress : AppCompatActivity() {
             supportActionBar!!.title = "Update Address"
             binding.textViewAdd.text = "Update"
         }
-        // The view model, its observers and the update prefetch are set up only if the network is
-        // available at creation.
-        if (DiyaLibUtils.isNetworkAvailable(this)) {
-            initViewModel()
-        }
+        // The view model and its observers are always set up. The update prefetch runs only if
+        // the network is available at creation.
+        initViewModel()
 
         binding.textViewState.setOnClickListener {
             if (!DiyaLibUtils.isNetworkAvailable(this)) {
@@ -202,6 +200,9 @@ class DiyaLibAddAddress : AppCompatActivity() {
 
         val addressResponse = viewModel.getStateList
         addressResponse.observe(this) {
+            if (isloadingInit(this) && loadingDialog.isShowing) {
+                loadingDialog.dismiss()
+            }
             // Both lists are replaced only when the state list is non-empty. Districts arrive in
             // the same response, and the state picker opens on arrival.
             if (it!!.getStateList!!.isNotEmpty()) {
@@ -215,7 +216,7 @@ class DiyaLibAddAddress : AppCompatActivity() {
 
         // Runs after the observers are registered, so the single-address response reaches the
         // form.
-        if (activity_type == "updateAddress") {
+        if (activity_type == "updateAddress" && DiyaLibUtils.isNetworkAvailable(this)) {
             getSingleAddress()
         }
     }
