@@ -318,6 +318,8 @@ class DiyaLibMobileNumbereRegistration : AppCompatActivity() {
                         i.putExtra("mobile_number", binding.edittextMobile.text.toString())
                         startActivity(i)
                         finish()
+                    } else {
+                        DiyaLibUtils.showToastMessage(this@DiyaLibMobileNumbereRegistration, RESPONSE_MSG)
                     }
                 } else {
                     DiyaLibUtils.showToastMessage(this@DiyaLibMobileNumbereRegistration, RESPONSE_MSG)
