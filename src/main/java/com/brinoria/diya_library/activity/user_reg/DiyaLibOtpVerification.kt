@@ -70,6 +70,7 @@ class DiyaLibOtpVerification : AppCompatActivity() {
      */
     var st_resend = "<font color=red size=4> <u>RESEND OTP</u></font>"
     lateinit var mobileNumber: String
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -241,7 +242,7 @@ class DiyaLibOtpVerification : AppCompatActivity() {
 
         // A 90-second countdown that ticks each second. Each tick shows counter and then
         // decrements it, so the first tick shows 90.
-        object : CountDownTimer(90000, 1000) {
+        countDownTimer = object : CountDownTimer(90000, 1000) {
 
             // Callback function, fired on regular interval
             override fun onTick(millisUntilFinished: Long) {
@@ -275,6 +276,12 @@ class DiyaLibOtpVerification : AppCompatActivity() {
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,bundle)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     /**
      * Acts only when the label reads "RESEND OTP", that is, after the countdown has finished. Taps
      * during the countdown do nothing. Each accepted tap requests a new OTP and starts a fresh
@@ -291,7 +298,7 @@ class DiyaLibOtpVerification : AppCompatActivity() {
             if (binding.textResend.text.toString() == "RESEND OTP") {
                 resendOtp()
                 counter = 90
-                object : CountDownTimer(90000, 1000) {
+                countDownTimer = object : CountDownTimer(90000, 1000) {
                     // Callback function, fired on regular interval
                     override fun onTick(millisUntilFinished: Long) {
                         binding.textResend.text = Html.fromHtml("If OTP not received? <font color=red size=4> <u>$counter</u></font>")
