@@ -228,7 +228,7 @@ class DiyaLibAdapterMyOrder(var activity: Context,
                 } else {
                     val invoice: String? =
                         if (!arrayListAdapter[position].invoice!!.contains("https://")) {
-                            "" + arrayListAdapter[position].invoice
+                            "https://" + arrayListAdapter[position].invoice
                         } else {
                             arrayListAdapter[position].invoice
                         }
