@@ -28,6 +28,7 @@ class DiyaLibAdapterOrderFullView(
 
     private val VIEW_TYPE_ITEM = 0
     private val VIEW_TYPE_LOADING = 1
+    private val VIEW_TYPE_END = 2
 
     private var VIEW_TYPE_NO_DATA = 0
 
@@ -50,7 +51,7 @@ class DiyaLibAdapterOrderFullView(
     override fun getItemViewType(position: Int): Int {
         return if (arrayListAdapter!![position] != null) {
             VIEW_TYPE_ITEM
-        } else VIEW_TYPE_LOADING
+        } else if (VIEW_TYPE_NO_DATA == 0) VIEW_TYPE_LOADING else VIEW_TYPE_END
     }
 
     @SuppressLint("InflateParams")
@@ -59,10 +60,10 @@ class DiyaLibAdapterOrderFullView(
             val view: View = LayoutInflater.from(activity)
                 .inflate(R.layout.diya_layout_list_item_myorder, parent, false)
             DataViewHoldernew(view)
-        } else if (viewType == VIEW_TYPE_LOADING) {
-            // The footer kind depends on VIEW_TYPE_NO_DATA at the moment the holder is inflated. 0
-            // gives the progress layout; any other value gives the text footer.
-            if (VIEW_TYPE_NO_DATA == 0) {
+        } else if (viewType == VIEW_TYPE_LOADING || viewType == VIEW_TYPE_END) {
+            // The footer kind follows the view type. VIEW_TYPE_LOADING gives the progress layout;
+            // VIEW_TYPE_END gives the text footer.
+            if (viewType == VIEW_TYPE_LOADING) {
                 val view: View = LayoutInflater.from(activity)
                     .inflate(R.layout.diya_layout_cart_bottom, parent, false)
                 LoadingViewHolder(view)
@@ -88,9 +89,9 @@ class DiyaLibAdapterOrderFullView(
 
             if (isreviewStart == 1) {
                 Log.e("rating", "rating " + arrayListAdapter!![position]!!.starrating)
-                // A rating of exactly 0.0 means the item is not rated yet. Any other value is
+                // A missing rating or exactly 0.0 means the item is not rated yet. Any other value is
                 // shown with a star, so 4.0 shows "4.0★".
-                if (arrayListAdapter!![position]!!.starrating != null && arrayListAdapter!![position]!!.starrating == 0.0) {
+                if (arrayListAdapter!![position]!!.starrating == null || arrayListAdapter!![position]!!.starrating == 0.0) {
                     holder.starrating.text = "Rate Us!"
                     holder.starrating.visibility = View.VISIBLE
                     holder.starrating.setOnClickListener { ratehere(position) }
@@ -110,7 +111,7 @@ class DiyaLibAdapterOrderFullView(
             // empty pieces are dropped, so "a.jpg,b.jpg," gives [a.jpg, b.jpg].
             val imagesSplitted = arrayListAdapter!![position]!!.productImage!!.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
             Glide.with(activity)
-                .load(imagesSplitted[0])
+                .load(imagesSplitted.firstOrNull())
                 .error(R.drawable.diya_image_loading)
                 .placeholder(R.drawable.diya_image_loading)
                 .skipMemoryCache(false)
