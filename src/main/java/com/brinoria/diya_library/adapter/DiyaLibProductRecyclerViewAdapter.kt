@@ -78,6 +78,14 @@ class DiyaLibProductRecyclerViewAdapter constructor(
         return productList.size
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is ViewHolderProduct) {
+            holder.countDownTimer?.cancel()
+            holder.countDownTimer = null
+        }
+    }
+
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (viewHolder) {
             is ViewHolderProduct -> {
@@ -118,12 +126,16 @@ class DiyaLibProductRecyclerViewAdapter constructor(
                             // The position is read when the timer ends, not when it starts.
                             // Clearing `offerbadge` hides the badge on the next bind and sends
                             // card clicks to the merge view. `id` must be non-null here.
-                            productList[viewHolder.bindingAdapterPosition].offerbadge = 0
-                            offerEnd(productList[viewHolder.bindingAdapterPosition].id!!)
+                            val pos = viewHolder.bindingAdapterPosition
+                            if (pos == RecyclerView.NO_POSITION) return
+                            productList[pos].offerbadge = 0
+                            offerEnd(productList[pos].id!!)
                         }
                     }.start()
                 }else{
                     // Items without an offer time show no countdown.
+                    viewHolder.countDownTimer?.cancel()
+                    viewHolder.countDownTimer = null
                     binding.timerlayout.visibility =  View.GONE
                 }
 
@@ -274,9 +286,11 @@ class DiyaLibProductRecyclerViewAdapter constructor(
                     }
                 }
 
-                // The label changes only for `isCart` "1". Other values leave the text as it is.
+                // The label changes only for `isCart` "1". Other values restore the layout's label.
                 if (productList[position].isCart == "1") {
                     binding.textViewAddToCart.text = "Go to Cart"
+                } else {
+                    binding.textViewAddToCart.text = viewHolder.defaultCartLabel
                 }
                 if (productList[position].offerbadge == 1) {
                     binding.badgeIcon.visibility = View.VISIBLE
@@ -359,6 +373,7 @@ class DiyaLibProductRecyclerViewAdapter constructor(
      */
     inner class ViewHolderProduct(val binding: DiyaLibLayoutCategoryPageProductItemBinding) : RecyclerView.ViewHolder(binding.root){
         var countDownTimer: CountDownTimer? = null
+        val defaultCartLabel: CharSequence = binding.textViewAddToCart.text
     }
 
     /**
