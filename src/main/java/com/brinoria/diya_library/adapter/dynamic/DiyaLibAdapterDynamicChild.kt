@@ -554,8 +554,7 @@ class DiyaLibAdapterDynamicChild<T>(
                     }
                 }).into(binding.imageView!!)
 
-            // Badges exist for positions 0 to 9. For position 10 and up no branch runs, and
-            // topnumber is left as it is.
+            // Badges exist for positions 0 to 9. For position 10 and up topnumber is cleared.
             when (position) {
                 0 -> {
                     binding.topnumber.setImageResource(R.drawable.diya_image_top3_one)
@@ -586,6 +585,9 @@ class DiyaLibAdapterDynamicChild<T>(
                 }
                 9 -> {
                     binding.topnumber.setImageResource(R.drawable.diya_image_top3_ten)
+                }
+                else -> {
+                    binding.topnumber.setImageDrawable(null)
                 }
             }
 
