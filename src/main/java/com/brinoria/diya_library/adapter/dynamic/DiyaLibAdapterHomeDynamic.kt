@@ -120,7 +120,10 @@ class DiyaLibAdapterHomeDynamic(
      * and 21, which differ only in layout manager and thresholds.
      */
     inner class TemplateRecyler(val binding: DiyaLayoutHomeDynamicRecyclerBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // Scroll-state listener added by the last bind, removed before the next one is added.
+        var scrollStateListener: View.OnAttachStateChangeListener? = null
+    }
 
     /**
      * Titled row whose nested list is bound only for template type 24.
@@ -472,7 +475,8 @@ class DiyaLibAdapterHomeDynamic(
                         }
 
                         // Save scroll state when the recycler view is detached
-                        binding.recyclerView.addOnAttachStateChangeListener(object :
+                        holder.scrollStateListener?.let { binding.recyclerView.removeOnAttachStateChangeListener(it) }
+                        holder.scrollStateListener = object :
                             View.OnAttachStateChangeListener {
                             override fun onViewAttachedToWindow(v: View) {
                                 // Do nothing
@@ -487,7 +491,8 @@ class DiyaLibAdapterHomeDynamic(
                                     (binding.recyclerView.layoutManager as LinearLayoutManager).onSaveInstanceState()
                                 )
                             }
-                        })
+                        }
+                        binding.recyclerView.addOnAttachStateChangeListener(holder.scrollStateListener!!)
 
                     } else {
                         // Same horizontal setup as the "recent" branch above. Above two items, the
@@ -921,7 +926,7 @@ class DiyaLibAdapterHomeDynamic(
                 val drawable = binding.exploretext.background
                 // The exploretext background must be a GradientDrawable, otherwise this cast
                 // throws ClassCastException.
-                val roundedCornerDrawable = drawable as GradientDrawable
+                val roundedCornerDrawable = drawable.mutate() as GradientDrawable
                 // Draws a 5-pixel border in templateColor. templateColor must parse with
                 // Color.parseColor whenever a button is shown.
                 roundedCornerDrawable.setStroke(
@@ -1015,6 +1020,8 @@ class DiyaLibAdapterHomeDynamic(
                         dynamicList[holder.bindingAdapterPosition].templateName,
                         dynamicList[holder.bindingAdapterPosition].templateId.toString()
                     )
+                } else {
+                    binding.recyclerView.adapter = null
                 }
             }
         } else if (holder is TemplateRecylerBackground) {
@@ -1460,7 +1467,7 @@ class DiyaLibAdapterHomeDynamic(
                         // Returning false after the visibility change still lets Glide place the
                         // image into the target.
                         binding.spanimage1.visibility = View.VISIBLE
-                        binding.imageView1.visibility = View.GONE
+                        binding.imageView1.visibility = View.VISIBLE
                         return false
                     }
                 }).into(binding.spanimage1)
@@ -1547,7 +1554,7 @@ class DiyaLibAdapterHomeDynamic(
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.spanimage1.visibility = View.VISIBLE
-                        binding.imageView1.visibility = View.GONE
+                        binding.imageView1.visibility = View.VISIBLE
                         return false
                     }
                 }).into(binding.imageView)
@@ -1627,7 +1634,7 @@ class DiyaLibAdapterHomeDynamic(
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.spanimage1.visibility = View.VISIBLE
-                        binding.imageView1.visibility = View.GONE
+                        binding.imageView1.visibility = View.VISIBLE
                         return false
                     }
                 }).into(binding.imageView1)
@@ -2183,6 +2190,7 @@ class DiyaLibAdapterHomeDynamic(
             // otherwise.
             if (template10!!.action == "singleview") {
                 binding.title.text = template10.title.toString()
+                binding.pricelayout.visibility = View.VISIBLE
                 // The bind always shows the offer prices: price, total with strike-through, and
                 // discount. Only onFinish switches them to the actual_ fields.
                 binding.rate.text = "\u20B9 ${template10.price}"
@@ -2723,6 +2731,13 @@ class DiyaLibAdapterHomeDynamic(
 
     override fun getItemCount(): Int {
         return dynamicList.size
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        // A recycled offer row stops its countdown; the next bind starts a new one.
+        if (holder is Template10ViewHolder) holder.countDownTimer?.cancel()
+        if (holder is Template12ViewHolder) holder.countDownTimer?.cancel()
     }
 
 
