@@ -132,6 +132,15 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // A pager named by id is looked up again when the view is attached once more.
+        if (viewPagerId != View.NO_ID) {
+            releaseViewPager();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Follows the pages of this pager: each page change, and with dynamic count also the page count
      * whenever the adapter's data changes.
@@ -227,6 +236,7 @@ public class PageIndicatorView extends View implements ViewPager.OnPageChangeLis
 
     public void setAnimationType(IndicatorAnimationType type) {
         animationType = type == null ? IndicatorAnimationType.NONE : type;
+        requestLayout();
         invalidate();
     }
 
