@@ -24,11 +24,13 @@ class SliderAdapterFullView(private val context: Context) :
 
     fun renewItems(diyaSliderItems: MutableList<DiyaLibGetImageSlider>) {
         mDiyaSliderItems = diyaSliderItems
+        sliderarray = diyaSliderItems.mapTo(ArrayList<String>()) { it.image_url ?: "" }
         notifyDataSetChanged()
     }
 
     fun deleteItem(position: Int) {
         mDiyaSliderItems.removeAt(position)
+        sliderarray.removeAt(position)
         notifyDataSetChanged()
     }
 
