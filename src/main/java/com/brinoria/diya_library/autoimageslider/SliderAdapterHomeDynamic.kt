@@ -134,14 +134,13 @@ class SliderAdapterHomeDynamic(private val context: Context) :
                     if (diyaSliderItem.link!!.contains("collection")) {
                         val uri = Uri.parse(diyaSliderItem.link!!)
                         // the category id is the path segment right after "collection"
-                        val categoryId =
-                            uri.pathSegments.getOrNull(uri.pathSegments.indexOf("collection") + 1)
+                        val categoryId = uri.pathSegments.indexOf("collection")
+                            .let { if (it < 0) null else uri.pathSegments.getOrNull(it + 1) }
 
-                        // All three of c, s and m must be present in the query, or !! throws
-                        // before any screen opens. They may be blank.
-                        val c = uri.getQueryParameter("c")!!
-                        val s = uri.getQueryParameter("s")!!
-                        val m = uri.getQueryParameter("m")!!
+                        // A missing c, s or m is read as blank.
+                        val c = uri.getQueryParameter("c") ?: ""
+                        val s = uri.getQueryParameter("s") ?: ""
+                        val m = uri.getQueryParameter("m") ?: ""
 
                         if (categoryId != null) {
 
