@@ -411,6 +411,7 @@ class DiyaLibFragmentMyAccount : Fragment() {
         // Observers are bound to viewLifecycleOwner, so they go away with the view. initViewModel
         // runs in every onCreateView, so each new view registers again.
         viewModel.getaccoutdelet.observe(viewLifecycleOwner) {
+            if (isloadingInit(fragmentActivityMyAccount) && loadingDialog.isShowing) loadingDialog.dismiss()
             // Local user data is cleared only when the server reports success. Any other status
             // leaves the user logged in and only shows a toast.
             if (it.status.lowercase(Locale.ROOT) == "success") {
