@@ -514,7 +514,7 @@ class DiyaHomeFragmentDynamic : Fragment() {
             this,
             DiyaLibViewModelFactory(repository)
         ).get(DiyaLibViewModel::class.java)
-        viewModel.getHomeDynamicData.observe(fragmentActivityHomeDynamic) { response ->
+        viewModel.getHomeDynamicData.observe(viewLifecycleOwner) { response ->
             limit+=response.size
             if(response.isNotEmpty()) {
                 // A list longer than 4 entries is taken to end with the templateType 999 loading
@@ -524,6 +524,7 @@ class DiyaHomeFragmentDynamic : Fragment() {
                     dynamicList.removeAt(dynamicList.size - 1)
                     dynamicAdapter.notifyItemRemoved(dynamicList.size)
                 }
+                val insertStart = dynamicList.size
                 dynamicList.addAll(response)
                 // A page of more than 4 items means more may follow, so a loading row is appended
                 // and paging stays enabled. A shorter page leaves isLoading true, so the scroll
@@ -537,7 +538,7 @@ class DiyaHomeFragmentDynamic : Fragment() {
                     isLoading=true
                 }
 
-                dynamicAdapter.notifyItemInserted(dynamicList.size-1)
+                dynamicAdapter.notifyItemRangeInserted(insertStart, dynamicList.size - insertStart)
                 if (limit == response.size && dynamicList[0].templateType == 21) checkStorysView()
 
                 fragmentHomeDynamicBinding.relativeLayoutShimmerFrameLayout.visibility = View.GONE
@@ -552,12 +553,21 @@ class DiyaHomeFragmentDynamic : Fragment() {
                     dynamicList.removeAt(dynamicList.size - 1)
                     dynamicAdapter.notifyItemRemoved(dynamicList.size)
                 }
+                if (limit == 0) {
+                    fragmentHomeDynamicBinding.relativeLayoutShimmerFrameLayout.visibility = View.GONE
+                    fragmentHomeDynamicBinding.overalllay.visibility = View.GONE
+                    fragmentHomeDynamicBinding.swipeRefreshLayout.isRefreshing = false
+                    fragmentHomeDynamicBinding.layoutWarning.visibility = View.VISIBLE
+                    fragmentHomeDynamicBinding.lottieAnimationViewCartEmpty.setImageResource(R.drawable.diya_image_something_wrong)
+                    fragmentHomeDynamicBinding.warningText.text = RESPONSE_MSG
+                    fragmentHomeDynamicBinding.warningTextClick.text = "Retry"
+                }
 
             }
         }
 
         //Show No Internet Message
-        viewModel.noInternetMessage.observe(fragmentActivityHomeDynamic) { value ->
+        viewModel.noInternetMessage.observe(viewLifecycleOwner) { value ->
             if (dynamicList.size == 0) {
                 fragmentHomeDynamicBinding.relativeLayoutShimmerFrameLayout.visibility = View.GONE
                 fragmentHomeDynamicBinding.overalllay.visibility = View.GONE
