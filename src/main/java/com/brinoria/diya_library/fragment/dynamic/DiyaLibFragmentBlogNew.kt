@@ -45,6 +45,7 @@ class DiyaLibFragmentBlogNew : Fragment() {
      */
     var arrayListBlogNew: ArrayList<DiyaLibBlogModeNew.BlogList> = DiyaLibBlogModeNew().blog.data
     private var isLoading = false
+    private val refreshThirdFragmentHook: () -> Unit = { retryFromOther() }
     var urlPage = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,9 +79,7 @@ class DiyaLibFragmentBlogNew : Fragment() {
         val root: View = bindingBlog.root
 
         // Lets other screens reload this list through retryFromOther.
-        DiyaLibRefreshFunctions.functionRefreshThirdFragment = {
-            retryFromOther()
-        }
+        DiyaLibRefreshFunctions.functionRefreshThirdFragment = refreshThirdFragmentHook
         initViewModel()
         bindingBlog.swipeRefreshLayout.setColorSchemeResources(
             R.color.diya_lib_theme_color,
@@ -121,12 +120,13 @@ class DiyaLibFragmentBlogNew : Fragment() {
         }
         bindingBlog.warningTextClick.setOnClickListener {
             if (DiyaLibUtils.isNetworkAvailable(fragmentActivityBlogNew)) {
+                val showingRetry = arrayListBlogNew.isEmpty() && bindingBlog.layoutWarning.visibility == View.VISIBLE && bindingBlog.warningTextClick.text == "Retry"
                 bindingBlog.diyaLibFragmentProductRecyclerView.visibility = View.GONE
                 bindingBlog.relativeLayoutShimmerFrameLayout.visibility = View.VISIBLE
                 bindingBlog.swipeRefreshLayout.isRefreshing = false
                 bindingBlog.diyaLibFragmentProductRecyclerView.visibility = View.GONE
                 bindingBlog.layoutWarning.visibility = View.GONE
-                if (arrayListBlogNew.isEmpty() && bindingBlog.layoutWarning.visibility == View.VISIBLE && bindingBlog.warningTextClick.text == "Retry") {
+                if (showingRetry) {
                     DiyaLibFunctionHolder.functionUpdateCartCount?.invoke()
                     DiyaLibRefreshFunctions.functionRefreshFirstFragment?.invoke()
                     DiyaLibRefreshFunctions.functionRefreshSecondFragment?.invoke()
@@ -172,6 +172,13 @@ class DiyaLibFragmentBlogNew : Fragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        if (DiyaLibRefreshFunctions.functionRefreshThirdFragment === refreshThirdFragmentHook) {
+            DiyaLibRefreshFunctions.functionRefreshThirdFragment = null
+        }
+        super.onDestroyView()
+    }
+
     /**
      * Same reset as pull-to-refresh, but it never calls the other fragments' refresh hooks. It
      * does nothing while offline.
@@ -211,6 +218,7 @@ class DiyaLibFragmentBlogNew : Fragment() {
                     arrayListBlogNew.removeAt(arrayListBlogNew.size - 1)
                     blogAdapter.notifyItemRemoved(arrayListBlogNew.size)
                 }
+                val insertStart = arrayListBlogNew.size
                 arrayListBlogNew.addAll(blogNew.blog.data)
                 // A page of 10 or more counts as full, so a placeholder is added and loading may
                 // continue. A shorter page ends paging: no placeholder is added and isLoading
@@ -223,7 +231,7 @@ class DiyaLibFragmentBlogNew : Fragment() {
                     )
                     isLoading = false
                 }
-                blogAdapter.notifyItemInserted(arrayListBlogNew.size - 1)
+                blogAdapter.notifyItemRangeInserted(insertStart, arrayListBlogNew.size - insertStart)
                 bindingBlog.relativeLayoutShimmerFrameLayout.visibility = View.GONE
                 bindingBlog.swipeRefreshLayout.isRefreshing = false
                 bindingBlog.diyaLibFragmentProductRecyclerView.visibility = View.VISIBLE
@@ -253,6 +261,10 @@ class DiyaLibFragmentBlogNew : Fragment() {
                 }
                 bindingBlog.warningTextClick.text = "Retry"
             } else {
+                if (isLoading && urlPage > 1) {
+                    urlPage--
+                    isLoading = false
+                }
                 DiyaLibUtils.showToastMessage(fragmentActivityBlogNew, NET_CHECK)
             }
         }
