@@ -181,6 +181,17 @@ class DiyaLibFragmentCategoryNew : Fragment() {
                 bindingCategory.lottieAnimationViewCartEmpty.setImageResource(R.drawable.diya_image_net_check)
                 bindingCategory.warningText.text = NET_CHECK_LOAD
                 bindingCategory.warningTextClick.text = "Retry"
+            } else {
+                arrayListCategoryNew = it
+
+                bindingCategory.relativeLayoutShimmerFrameLayout.visibility = View.GONE
+                bindingCategory.swipeRefreshLayout.isRefreshing = false
+
+                bindingCategory.diyaLibFragmentProductRecyclerView.visibility = View.GONE
+                bindingCategory.layoutWarning.visibility = View.VISIBLE
+                bindingCategory.lottieAnimationViewCartEmpty.setImageResource(R.drawable.diya_image_something_wrong)
+                bindingCategory.warningText.text = RESPONSE_MSG
+                bindingCategory.warningTextClick.text = "Retry"
             }
         }
 
@@ -211,6 +222,13 @@ class DiyaLibFragmentCategoryNew : Fragment() {
         // This first load runs each time the view is created, even though the ViewModel may
         // outlive the view.
         getCategory()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (DiyaLibRefreshFunctions.functionRefreshSecondFragment == ::getCategory) {
+            DiyaLibRefreshFunctions.functionRefreshSecondFragment = null
+        }
     }
 
     private fun getCategory() {
