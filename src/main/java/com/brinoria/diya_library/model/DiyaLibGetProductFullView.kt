@@ -19,7 +19,7 @@ class DiyaLibGetProductFullView : Serializable {
     @SerializedName("dynamic_desc")
     var dynamicDesc: DynamicDesc? = null
 
-    class DynamicDesc {
+    class DynamicDesc : Serializable {
         @Expose
         @SerializedName("desc_head")
         var descHead: List<String>? = null
@@ -40,7 +40,7 @@ class DiyaLibGetProductFullView : Serializable {
     var images: List<Image>? = null
 
 
-    class Image {
+    class Image : Serializable {
         @Expose
         @SerializedName("src")
         var src: String? = ""
@@ -527,7 +527,7 @@ class DiyaLibGetProductFullView : Serializable {
      * numeric string such as "12", but an empty or non-numeric string makes the whole response
      * fail to parse.
      */
-    class RelatedProduct {
+    class RelatedProduct : Serializable {
         @SerializedName("id")
         var id: Int? = null
 
@@ -705,7 +705,7 @@ class DiyaLibGetProductFullView : Serializable {
     }
 
 
-    class Images {
+    class Images : Serializable {
         @SerializedName("src")
         var src: String? = null
 
