@@ -29,6 +29,7 @@ object DiyaLibRetrofitInstance {
                 .build()
         }catch (e:Exception){
             println("DiyaLibRetrofitInstance Error : ${e.message}")
+            throw e
         }
          return Retrofit.Builder()
             .client(client!!)
