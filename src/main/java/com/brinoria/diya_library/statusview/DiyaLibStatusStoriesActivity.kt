@@ -50,6 +50,7 @@ class DiyaLibStatusStoriesActivity : AppCompatActivity(), DiyaLibStoryControlInt
     var sharedPreference = DiyaLibSharedPreference()
 
     var ishided = false
+    @Volatile
     var longclick = false
     var images: ArrayList<DiyaLibHomePageDynamic.StatusImageUrl> = ArrayList()
 
@@ -110,6 +111,7 @@ class DiyaLibStatusStoriesActivity : AppCompatActivity(), DiyaLibStoryControlInt
             ispaused = 1
             pauseStory()
             if (images[currentPosition].action!!.isNotEmpty()) {
+                otherbuttonclick = true
                 DiyaLibCampaign.c = images[currentPosition].campaign
                 DiyaLibCampaign.s = images[currentPosition].source
                 DiyaLibCampaign.m = images[currentPosition].medium
@@ -440,13 +442,14 @@ class DiyaLibStatusStoriesActivity : AppCompatActivity(), DiyaLibStoryControlInt
 
     override fun onDestroy() {
         // The progress view is released before the activity's own teardown.
+        longclick = false
+        timerThread?.interrupt()
         binding.storyStatusView.destroy()
         super.onDestroy()
     }
 
     private fun stoptimer() {
-        // Interrupting wakes the sleeping thread at once, and the loop then ends because longclick
-        // is cleared below.
+        // Interrupting wakes the sleeping thread at once and ends the loop.
         if (timerThread != null) {
             timerThread!!.interrupt()
         }
@@ -483,30 +486,34 @@ class DiyaLibStatusStoriesActivity : AppCompatActivity(), DiyaLibStoryControlInt
                     Thread.sleep(100)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    break
                 }
-                elapsedTime += 100
+                runOnUiThread {
+                    if (!longclick) return@runOnUiThread
+                    elapsedTime += 100
 
-                // Check if the duration is in the desired range
-                if (elapsedTime > 300 && longclick && !ishided) {
-                    ishided = true
-                    val animation1 = AnimationUtils.loadAnimation(
-                        this@DiyaLibStatusStoriesActivity,
-                        R.anim.diya_lib_top_hide
-                    )
-                    binding.storyStatusToolbar.setVisibility(View.INVISIBLE)
+                    // Check if the duration is in the desired range
+                    if (elapsedTime > 300 && longclick && !ishided) {
+                        ishided = true
+                        val animation1 = AnimationUtils.loadAnimation(
+                            this@DiyaLibStatusStoriesActivity,
+                            R.anim.diya_lib_top_hide
+                        )
+                        binding.storyStatusToolbar.setVisibility(View.INVISIBLE)
 
-                    binding.storyStatusView.setVisibility(View.INVISIBLE)
-                    if (images[currentPosition].description!!.isNotEmpty() || images[currentPosition].buttonText!!.isNotEmpty()) {
-                        binding.layoutBottom.setVisibility(View.INVISIBLE)
-                        binding.layoutBottom.startAnimation(animation1)
-                    } else {
-                        binding.layoutBottom.setVisibility(View.INVISIBLE)
+                        binding.storyStatusView.setVisibility(View.INVISIBLE)
+                        if (images[currentPosition].description!!.isNotEmpty() || images[currentPosition].buttonText!!.isNotEmpty()) {
+                            binding.layoutBottom.setVisibility(View.INVISIBLE)
+                            binding.layoutBottom.startAnimation(animation1)
+                        } else {
+                            binding.layoutBottom.setVisibility(View.INVISIBLE)
+                        }
+
+                        binding.storyStatusView.startAnimation(animation1)
+                        binding.storyStatusToolbar.startAnimation(animation1)
+
+                        Log.e("thread", "start thread ongoing " + elapsedTime)
                     }
-
-                    binding.storyStatusView.startAnimation(animation1)
-                    binding.storyStatusToolbar.startAnimation(animation1)
-
-                    Log.e("thread", "start thread ongoing " + elapsedTime)
                 }
             }
         })
@@ -515,9 +522,9 @@ class DiyaLibStatusStoriesActivity : AppCompatActivity(), DiyaLibStoryControlInt
 
     override fun onResume() {
         super.onResume()
-        // ispaused is set by onPause and by the open-url button. If a share button caused the
-        // pause, playStory also notifies the current fragment. Otherwise only the progress view
-        // resumes.
+        // ispaused is set by onPause and by the open-url button. If a share or open-url button
+        // caused the pause, playStory also notifies the current fragment. Otherwise only the
+        // progress view resumes.
         if (ispaused == 1) {
             ispaused = 0
             if (otherbuttonclick) {
@@ -566,8 +573,9 @@ class DiyaLibStatusStoriesActivity : AppCompatActivity(), DiyaLibStoryControlInt
         } else {
             // Collapses the expanded description and resumes, instead of acting as a tap.
             textexpand = false
-            binding.storyStatusView.resume()
+            playStory()
             binding.textview.setMaxLines(2)
+            binding.textviewreadmore.setVisibility(View.VISIBLE)
         }
     }
 
