@@ -61,7 +61,7 @@ class DiyaLibStoryViewTextFragment : Fragment(),
      */
     var fragmentStarted = false
     /**
-     * Set by the Glide listener on success or failure. It is never reset.
+     * Set by the Glide listener on success or failure, or when the preview fetch fails. It is never reset.
      */
     var imageLoaded = false
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,8 +109,10 @@ class DiyaLibStoryViewTextFragment : Fragment(),
             DiyaLinkWithDescription.urlTitle = ""
             DiyaLinkWithDescription.urlDescription = ""
             DiyaLinkWithDescription.urlimage = null
-            // Hold the story until the link preview has loaded
-            diyaLibStoryControlInterface.storyPause()
+            // When this page is current, hold the story until the link preview has loaded
+            if (fragmentStarted && !imageLoaded) {
+                diyaLibStoryControlInterface.storyPause()
+            }
             LinkUtil.getInstance().getLinkPreview(activity, linkUrl, object : GetLinkPreviewListener {
                 override fun onSuccess(linkPreview: LinkPreview?) {
                     if (linkPreview!=null) {
@@ -122,7 +124,9 @@ class DiyaLibStoryViewTextFragment : Fragment(),
                         // once the activity is closing.
                         Handler(Looper.getMainLooper()).post {
                             if (!fragmentStoryViewTextContext.isFinishing()){
-                                diyaLibStoryControlInterface.storyResume()
+                                if (fragmentStarted && imageLoaded && diyaLibStoryControlInterface.storyIspause()) {
+                                    diyaLibStoryControlInterface.storyResume()
+                                }
                                 diyaLibStoryViewTextFragmentBinding.linkTitle.text = linkPreview.title
                                 diyaLibStoryViewTextFragmentBinding.linkDescription.text = linkPreview.description
                                 // Allows 60000 ms, which is 60 s. The image skips the memory cache
@@ -144,10 +148,15 @@ class DiyaLibStoryViewTextFragment : Fragment(),
                     }
                 }
 
-                // Nothing here sets imageLoaded or resumes, so the story stays paused after the
-                // pause above.
+                // A failed preview counts as loaded, so the story resumes once the page has started.
                 override fun onFailed(e: Exception?) {
                     e?.printStackTrace()
+                    Handler(Looper.getMainLooper()).post {
+                        imageLoaded = true
+                        if (fragmentStarted && diyaLibStoryControlInterface.storyIspause()) {
+                            diyaLibStoryControlInterface.storyResume()
+                        }
+                    }
                 }
             })
             val spannableString = SpannableString(linkUrl)
@@ -272,13 +281,13 @@ class DiyaLibStoryViewTextFragment : Fragment(),
     }
 
     /**
-     * Runs when this page becomes current. It tests url, whereas onCreateView picks the preview
-     * branch from image_url.
+     * Runs when this page becomes current. It tests image_url, as onCreateView does to pick the
+     * preview branch.
      */
     override fun fragmentOnstart() {
         Log.e("fragmentstart","text onstart")
         fragmentStarted=true
-        if((statusImageUrl?.url!!.trim().toString().startsWith("http://") || statusImageUrl?.url!!.trim().toString().startsWith("https://"))){
+        if(statusImageUrl?.image_url!!.trim().startsWith("http")){
             // Pause until the image callback sets imageLoaded. The listener resumes only once
             // fragmentStarted is true.
             if(!imageLoaded){
