@@ -33,8 +33,8 @@ public class DiyaLibStoryViewUtils {
 
     ) {
 
-        // Only the share paths dismiss this dialog, after the download finishes and the file
-        // exists.
+        // The download handler dismisses this dialog once the download finishes, whether or not
+        // the file exists.
         loadingProgress(context, "Loading...", false).show()
 
         // mkdirs creates both the diya and downloadimages levels when they are missing.
@@ -244,6 +244,11 @@ public class DiyaLibStoryViewUtils {
                                     println("===downloading process on going===== " + e.message)
 
                                 }
+                            } else {
+                                if (isloadingInit(context)) {
+                                    if (loadingDialog.isShowing)
+                                        loadingDialog.dismiss()
+                                }
                             }
                         })
                     } catch (tx: Exception) {
@@ -265,9 +270,6 @@ public class DiyaLibStoryViewUtils {
                     connection = url.openConnection() as HttpURLConnection
                     connection.connect()
 
-                    // might be -1: server did not report the length
-                    val fileLength = connection.contentLength
-
                     // download the file
                     input = connection.inputStream
                     // Opening the stream creates or truncates the target file, so a previous
@@ -279,12 +281,12 @@ public class DiyaLibStoryViewUtils {
                     val data = ByteArray(4096)
                     var count: Int
                     while (input.read(data).also { count = it } != -1) {
-                        if (fileLength > 0) // only if total length is known
-                            output.write(data, 0, count)
+                        output.write(data, 0, count)
 
                     }
                 } catch (e: Exception) {
                     println("---- video error : " + e.message)
+                    file.delete()
                 } finally {
                     try {
                         // The output stream is closed first so buffered bytes reach the file
