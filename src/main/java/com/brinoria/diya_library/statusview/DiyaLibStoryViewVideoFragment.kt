@@ -79,6 +79,7 @@ class DiyaLibStoryViewVideoFragment : Fragment(), DiyaLibFragmentInterface {
         // The arguments must carry both image_url and storyduration; a null in either throws here.
         // The audio layout's visibility is set below this call, so checks on it inside
         // initializePlayer see the layout's initial visibility.
+        releasePlayer()
         initializePlayer(statusImageUrl!!.image_url!!, statusImageUrl!!.storyduration!!)
         if(statusImageUrl!!.image_url!!.contains("/dash/")){
             diyaLibStoryViewVideoFragmentBinding.audioAnimationLay.visibility=View.GONE
@@ -101,7 +102,7 @@ class DiyaLibStoryViewVideoFragment : Fragment(), DiyaLibFragmentInterface {
                     // matching ACTION_UP.
                     return@setOnTouchListener true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     diyaLibStoryControlInterface.viewTouchUp(motionEvent.x, motionEvent.y)
                     player!!.play()
                     if(diyaLibStoryViewVideoFragmentBinding.audioAnimationLay.visibility==View.VISIBLE){
@@ -141,8 +142,8 @@ class DiyaLibStoryViewVideoFragment : Fragment(), DiyaLibFragmentInterface {
     override fun onResume() {
         super.onResume()
         Log.e("exoplayer", "check in onresume")
-        // The player is released only in onDestroy, so this branch runs only when no player has
-        // been built yet.
+        // The player is released only in onDestroy or just before onViewCreated builds a new one,
+        // so this branch runs only when no player has been built yet.
         if (player == null) {
             initializePlayer(statusImageUrl!!.image_url!!,statusImageUrl!!.storyduration!!)
             diyaLibStoryControlInterface.storyPause()
