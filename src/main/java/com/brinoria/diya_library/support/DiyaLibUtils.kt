@@ -266,6 +266,7 @@ object DiyaLibUtils {
             }
         }
         cursor.close()
+        sqLiteDatabase.close()
         return "" + ids
     }
 
@@ -274,22 +275,18 @@ object DiyaLibUtils {
     fun EmailValidation(value: String): Boolean {
         val email = value.trim { it <= ' ' }
         val matcher =
-            Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z.]+").matcher(email)
+            Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+\\.+[a-zA-Z0-9.-]+").matcher(email)
         Log.e("email",email + matcher.matches())
         return matcher.matches()
     }
 
     /**
-     * Escapes %, + and # before wrapping the text with the share content above and below. % goes
-     * first so the %2B and %23 added later are not escaped again. For example, "50% +#1" becomes
-     * "50%25 %2B%231".
+     * Wraps the text with the share content above and below. The text is passed on as it is, and
+     * share escapes it where a package needs it.
      */
     fun shareFun(context: Context, shareFinal: String): Dialog? {
         var shareFinal = shareFinal
-        shareFinal = shareFinal.replace("%".toRegex(), "%25")
         shareFinal = shareFinal.replace("&".toRegex(), "&")
-        shareFinal = shareFinal.replace("\\+".toRegex(), "%2B")
-        shareFinal = shareFinal.replace("#".toRegex(), "%23")
         // trimIndent drops the common indent. The blank lines leave an empty line between the
         // header, the body and the footer.
         val sharefinal = """
@@ -397,10 +394,8 @@ object DiyaLibUtils {
             }
         }
         var shareFinal = html
-        // Unlike shareFun, % is not escaped here. For example, "a+b #1" becomes "a%2Bb %231".
+        // As in shareFun, the text is passed on as it is, and share escapes it where needed.
         shareFinal = shareFinal.replace("&".toRegex(), "&")
-        shareFinal = shareFinal.replace("\\+".toRegex(), "%2B")
-        shareFinal = shareFinal.replace("#".toRegex(), "%23")
         // SHARE_FROM_FCM is one-shot. It is reset before wrapping, so only the first share after
         // it is set gets the header and footer.
         if (diyaSharedPreference.getInt(context, "SHARE_FROM_FCM") == 1) {
@@ -911,15 +906,15 @@ object DiyaLibUtils {
             } else if (data_uri.contains("collection")) {
                 val uri = Uri.parse(data_uri)
                 val pathSegments = uri.pathSegments
-                // Takes the segment after the one equal to "collection". If no segment matches
-                // exactly, indexOf gives -1 and the first path segment is taken.
-                val collectionId =
-                    pathSegments.getOrNull(pathSegments.indexOf("collection") + 1)
-                // All three query parameters must be present, or !! throws before any screen
-                // opens.
-                val c = uri.getQueryParameter("c")!!
-                val s = uri.getQueryParameter("s")!!
-                val m = uri.getQueryParameter("m")!!
+                // Takes the segment after the one equal to "collection"; with no such segment
+                // there is no collection id.
+                val collectionId = pathSegments.indexOf("collection")
+                    .let { if (it < 0) null else pathSegments.getOrNull(it + 1) }
+                // A missing query parameter is read as empty and leaves that campaign value as it
+                // is.
+                val c = uri.getQueryParameter("c") ?: ""
+                val s = uri.getQueryParameter("s") ?: ""
+                val m = uri.getQueryParameter("m") ?: ""
                 if (collectionId != null) {
                     if (c.trim { it <= ' ' }.isNotEmpty()) {
                         DiyaLibCampaign.c = c
@@ -1142,11 +1137,11 @@ object DiyaLibUtils {
             } else if (data_uri.contains("collection")) {
                 val uri = Uri.parse(data_uri)
                 val pathSegments = uri.pathSegments
-                val collectionId =
-                    pathSegments.getOrNull(pathSegments.indexOf("collection") + 1)
-                val c = uri.getQueryParameter("c")!!
-                val s = uri.getQueryParameter("s")!!
-                val m = uri.getQueryParameter("m")!!
+                val collectionId = pathSegments.indexOf("collection")
+                    .let { if (it < 0) null else pathSegments.getOrNull(it + 1) }
+                val c = uri.getQueryParameter("c") ?: ""
+                val s = uri.getQueryParameter("s") ?: ""
+                val m = uri.getQueryParameter("m") ?: ""
                 if (collectionId != null) {
                     if (c.trim { it <= ' ' }.isNotEmpty()) {
                         DiyaLibCampaign.c = c
