@@ -388,7 +388,8 @@ open class TouchImageView @JvmOverloads constructor(
     private inner class TouchListener : OnTouchListener {
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouch(v: View, event: MotionEvent): Boolean {
-            if (drawable != null && zoomEnabled && isEnabled) {
+            val zoomHandled = drawable != null && zoomEnabled && isEnabled
+            if (zoomHandled) {
                 scaleDetector.onTouchEvent(event)
                 gestureDetector.onTouchEvent(event)
                 when (event.actionMasked) {
@@ -400,9 +401,9 @@ open class TouchImageView @JvmOverloads constructor(
                         }
                 }
             }
-            userTouchListener?.onTouch(v, event)
+            val userConsumed = userTouchListener?.onTouch(v, event) == true
             touchCoordinatesListener?.onTouchCoordinate(v, event, transformCoordTouchToBitmap(event.x, event.y, true))
-            return true
+            return zoomHandled || userConsumed
         }
     }
 
