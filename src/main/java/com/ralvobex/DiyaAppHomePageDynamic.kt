@@ -1664,7 +1664,7 @@ class DiyaAppHomePageDynamic : AppCompatActivity(), InstallReferrerStateListener
                                 )
                                     .setCancelable(false)
                                     .setPositiveButton("OK") { dialogInterface: DialogInterface?, i: Int ->
-                                        dialog_val.hide()
+                                        dialog_val.dismiss()
                                         if (feedcheck == 1) {
                                             exit_dia()
                                         }
