@@ -172,6 +172,7 @@ class DiyaAppLauncherActivity : AppCompatActivity() {
     private fun finishActivity() {
         val activity: Activity = this
         Handler(Looper.getMainLooper()).postDelayed({
+            if (activity.isFinishing) return@postDelayed
             activity.startActivity(Intent(activity, DiyaAppHomePageDynamic::class.java))
             activity.finish()
         }, 500)
@@ -244,6 +245,7 @@ class DiyaAppLauncherActivity : AppCompatActivity() {
             lotteanimation.repeatCount = popUpData.lottie_count!!.toInt()
             lotteanimation.playAnimation()
             Handler(Looper.getMainLooper()).postDelayed({
+                if (isFinishing) return@postDelayed
                 startActivity(Intent(this, DiyaAppHomePageDynamic::class.java))
                 // show_timer is in tenths of a second: "30" gives 3000 ms.
                 finish()
@@ -281,6 +283,7 @@ class DiyaAppLauncherActivity : AppCompatActivity() {
                 ): Boolean {
                     val activity: Activity = this@DiyaAppLauncherActivity
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (activity.isFinishing) return@postDelayed
                         activity.startActivity(Intent(activity, DiyaAppHomePageDynamic::class.java))
                         activity.finish()
                     }, popUpData.show_timer!!.toLong() * 100)
