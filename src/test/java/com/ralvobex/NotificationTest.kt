@@ -206,6 +206,13 @@ class NotificationTest {
         assertEquals(1, rows().single { it.title == "Pongal" }.isclose)
         assertEquals(listOf(0, 0), rows().filter { it.language == 1 }.map { it.isclose })
         assertEquals(null, bell(tamilHome))
+
+        // Selecting all and deleting clears this language's inbox; the other language's rows stay.
+        val menu = inbox.findViewById<Toolbar>(R.id.app_bar).menu
+        menu.performIdentifierAction(R.id.action_all, 0)
+        menu.performIdentifierAction(R.id.action_delete, 0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSet).performClick()
+        assertEquals(listOf(1, 1), rows().map { it.language })
     }
 
     @Test

@@ -439,7 +439,7 @@ class DiyaAppNotificationList : AppCompatActivity() {
                 no.setVisible(false)
                 supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                 supportActionBar!!.setDisplayShowHomeEnabled(true)
-                checkk_val = checkk_val + " or id='" + players!![position]["idd"] + "'"
+                checkk_val = " or id='" + players!![position]["idd"] + "'"
                 chk_val = true
                 long_val = true
                 chk_all = false
@@ -463,9 +463,9 @@ class DiyaAppNotificationList : AppCompatActivity() {
                 }
                 adapter!!.notifyDataSetChanged()
 
-                // Returning false leaves the long press unconsumed, so the view's click listener
-                // may still run after it.
-                false
+                // Returning true consumes the long press, so the view's click listener does not
+                // run after it.
+                true
             }
 
 
@@ -483,6 +483,11 @@ class DiyaAppNotificationList : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        db_noti.close()
     }
 
     /**
@@ -529,11 +534,7 @@ class DiyaAppNotificationList : AppCompatActivity() {
         } else if (item.getItemId() == R.id.action_delete) {
             // Delete does nothing until at least one row is selected.
             if (checkk_val != "") {
-                if (chk_all) {
-                    delet_fun(checkk_val, 1)
-                } else {
-                    delet_fun(checkk_val, 0)
-                }
+                delet_fun(checkk_val, 0)
             }
             return true
         } else if (item.getItemId() == R.id.action_all) {
@@ -546,8 +547,8 @@ class DiyaAppNotificationList : AppCompatActivity() {
             all.setVisible(false)
             refresh.setVisible(false)
             checkk_val = ""
-            // Fills checkk_val only from the rows on screen; with chk_all set, delete calls mode
-            // 1, which needs the string only to be non-empty.
+            // Fills checkk_val only from the rows on screen; delete then removes exactly these
+            // rows.
             for (i in Id.indices) {
                 checkk_val += " or id='" + Id[i] + "'"
             }
