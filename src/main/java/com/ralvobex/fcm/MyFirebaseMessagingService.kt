@@ -90,6 +90,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 Log.e("Exception: ", e.message!!)
             }
         }
+        if (sqLiteDatabase.isOpen) sqLiteDatabase.close()
     }
 
     private fun onMessageReceived(data: JSONObject) {
@@ -198,6 +199,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                      val cursor = sqLiteDatabase.rawQuery("select id from diya_noti_table", null)
                      cursor.moveToLast()
                      iddd = cursor.getInt(0)
+                     cursor.close()
                      sqLiteDatabase.close()
                      if (ntype == "bt") {
                          Notification_custom(mNotificationManager, this@MyFirebaseMessagingService, iddd, title, message, url, "bt", bm, DiyaAppFcmRead::class.java)
@@ -219,6 +221,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                      val cursor = sqLiteDatabase.rawQuery("select id from diya_noti_table", null)
                      cursor.moveToLast()
                      iddd = cursor.getInt(0)
+                     cursor.close()
                      sqLiteDatabase.close()
                      if (ntype == "bt") {
                          Notification_custom(mNotificationManager, this@MyFirebaseMessagingService, iddd, title, message, url, "bt", bm, DiyaAppFcmRead::class.java)
@@ -238,6 +241,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                      val cursor = sqLiteDatabase.rawQuery("select id from diya_noti_table", null)
                      cursor.moveToLast()
                      iddd = cursor.getInt(0)
+                     cursor.close()
                      try {
                          // bm is decoded a second time here, so this branch applies two decoding
                          // passes in total.
@@ -248,6 +252,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                      bmmm = bm
                      val cursor2 = sqLiteDatabase.rawQuery("select id from diya_noti_table where isclose = '0'", null)
                      val cc = cursor2.count
+                     cursor2.close()
                      sqLiteDatabase.close()
                  }
                  "w" -> {
@@ -261,6 +266,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                      val cursor = sqLiteDatabase.rawQuery("select id from diya_noti_table", null)
                      cursor.moveToLast()
                      iddd = cursor.getInt(0)
+                     cursor.close()
                      sqLiteDatabase.close()
                      if (ntype == "bt") {
                          Notification_custom(mNotificationManager, this@MyFirebaseMessagingService, iddd, "" + title, message, url, "bt", bm, DiyaAppFcmRead::class.java)
