@@ -42,7 +42,7 @@ class NotificationHelperOld(base: Context?) : ContextWrapper(base) {
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val audioAttributes = AudioAttributes.Builder()
             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-            .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
             .build()
         notificationChannel!!.setSound(soundUri, audioAttributes)
         // setAllowBubbles exists only from API 29.
@@ -85,7 +85,8 @@ class NotificationHelperOld(base: Context?) : ContextWrapper(base) {
         var bitmap: Bitmap?
         if (url.length > 5) {
             try {
-                bitmap = BitmapFactory.decodeStream(URL(url).content as InputStream)
+                bitmap = (URL(url).content as InputStream).use { BitmapFactory.decodeStream(it) }
+                    ?: BitmapFactory.decodeResource(this.resources, logo)
             } catch (e: IOException) {
                 e.printStackTrace()
                 bitmap = BitmapFactory.decodeResource(this.resources, logo)
@@ -109,7 +110,8 @@ class NotificationHelperOld(base: Context?) : ContextWrapper(base) {
         var bitmap: Bitmap?
         if (url.length > 5) {
             try {
-                bitmap = BitmapFactory.decodeStream(URL(url).content as InputStream)
+                bitmap = (URL(url).content as InputStream).use { BitmapFactory.decodeStream(it) }
+                    ?: BitmapFactory.decodeResource(this.resources, logo)
             } catch (e: IOException) {
                 e.printStackTrace()
                 bitmap = BitmapFactory.decodeResource(this.resources, logo)
