@@ -168,15 +168,9 @@ class DiyaLibRecyclerViewAdapterCart(
                     quntylay.setOnClickListener {
                         if (DiyaLibUtils.isNetworkAvailable(context)) {
                             val productQuantitylist = ArrayList<String>()
-                            // At most 10 units can be picked at once
-                            if (productList[position].stock!!.toInt() >= 10) {
-                                // This writes the cap back into the model, so a later bind of this
-                                // row sees stock "10" and shows "Only 10 Left".
-                                productList[position].stock = "10"
-                            }
-                            // Choices run from "1" to stock. For example, stock 4 gives
-                            // ["1","2","3","4"].
-                            for (i in 0 until productList[position].stock!!.toInt()) {
+                            // At most 10 units can be picked at once. Choices run from "1" to
+                            // stock. For example, stock 4 gives ["1","2","3","4"].
+                            for (i in 0 until minOf(productList[position].stock!!.toInt(), 10)) {
                                 productQuantitylist.add((i + 1).toString())
                             }
                             showQuantity(
