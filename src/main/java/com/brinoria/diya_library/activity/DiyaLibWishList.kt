@@ -556,16 +556,16 @@ class DiyaLibWishList : AppCompatActivity() {
                     // This is decremented once per local removal, with no lower bound.
                     DiyaLibCountValues.wishlistCount = DiyaLibCountValues.wishlistCount.minus(1)
 
-                    (DiyaLibFunctionHolder.functionToExecute as? ((String, String) -> Unit))?.invoke(
+                    DiyaLibFunctionHolder.functionToExecute?.invoke(
                             product_id, "0")
 
-                    (DiyaLibFunctionHolder.functionRemoveWishlist as? ((String, String) -> Unit))?.invoke(
+                    DiyaLibFunctionHolder.functionRemoveWishlist?.invoke(
                             product_id, "0")
 
-                    (DiyaLibFunctionHolder.functionRemoveWishlistCategory as? ((String, String) -> Unit))?.invoke(
+                    DiyaLibFunctionHolder.functionRemoveWishlistCategory?.invoke(
                             product_id, "0")
 
-                    (DiyaLibFunctionHolder.functionRemoveWishlistCategorysearch as? ((String, String) -> Unit))?.invoke(
+                    DiyaLibFunctionHolder.functionRemoveWishlistCategorysearch?.invoke(
                             product_id, "0")
 
                 }
@@ -835,13 +835,13 @@ class DiyaLibWishList : AppCompatActivity() {
             changeWishList(productId, if (response.is_rem == "0") "1" else "0")
             if (response.is_rem == "0") return@observe
             DiyaLibCountValues.wishlistCount = DiyaLibCountValues.wishlistCount.minus(1)
-            (DiyaLibFunctionHolder.functionToExecute as? ((String, String) -> Unit))?.invoke(productId, "0")
+            DiyaLibFunctionHolder.functionToExecute?.invoke(productId, "0")
 
-            (DiyaLibFunctionHolder.functionRemoveWishlist as? ((String, String) -> Unit))?.invoke(productId, "0")
+            DiyaLibFunctionHolder.functionRemoveWishlist?.invoke(productId, "0")
 
-            (DiyaLibFunctionHolder.functionRemoveWishlistCategory as? ((String, String) -> Unit))?.invoke(productId, "0")
+            DiyaLibFunctionHolder.functionRemoveWishlistCategory?.invoke(productId, "0")
 
-            (DiyaLibFunctionHolder.functionRemoveWishlistCategorysearch as? ((String, String) -> Unit))?.invoke(productId, "0")
+            DiyaLibFunctionHolder.functionRemoveWishlistCategorysearch?.invoke(productId, "0")
         }
 
         // This relies on productId, fromWhich and cartqtyString, which addToCartAdition sets just
@@ -853,7 +853,7 @@ class DiyaLibWishList : AppCompatActivity() {
             if (response.status.equals("success")) {
                 changeCartList(productId, "1", fromWhich, response.cart_id.toString(), cartqtyString)
                 DiyaLibCountValues.cartCount = DiyaLibCountValues.cartCount.plus(1)
-                (DiyaLibFunctionHolder.functionChageCartListFromCart as? ((String, String, String, String) -> Unit))?.invoke(productId, "1", "${response.cart_id}", cartqtyString)
+                DiyaLibFunctionHolder.functionChageCartListFromCart?.invoke(productId, "1", "${response.cart_id}", cartqtyString)
             } else {
                 DiyaLibUtils.showToastMessage(this, messageError)
             }
