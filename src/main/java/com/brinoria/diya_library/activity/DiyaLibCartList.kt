@@ -415,14 +415,9 @@ class DiyaLibCartList : AppCompatActivity(), DiyaLibOnClickItemListener {
                 // The badge count includes out-of-stock items, the same as the title.
                 DiyaLibCountValues.cartCount = arrayListProduct.size + arrayListoutOfStock.size
                 // Totals cover only in-stock items; out-of-stock rows are listed but never priced.
-                // The text views below read these totals, so this must run first.
                 updatePriceDetails(arrayListProduct)
                 supportActionBar!!.title =
                     "My Cart (" + (arrayListProduct.size + arrayListoutOfStock.size) + ")"
-
-                binding.textViewTotalItems.text = totalItems.toString()
-                binding.textViewTotalItemsQuantity.text = totalItemsQuantity.toString()
-                binding.textViewTotalAmount.text = "₹ $totalAmount"
 
                 binding.relativeLayoutMenu.visibility = View.VISIBLE
                 binding.relativeLayoutShimmerFrameLayout.visibility = View.GONE
@@ -541,9 +536,6 @@ class DiyaLibCartList : AppCompatActivity(), DiyaLibOnClickItemListener {
                     arrayListProduct[i].offer_end_time_millis = 0
                     productAdapter.notifyItemChanged(i)
                     updatePriceDetails(arrayListProduct)
-                    binding.textViewTotalItems.text = totalItems.toString()
-                    binding.textViewTotalItemsQuantity.text = totalItemsQuantity.toString()
-                    binding.textViewTotalAmount.text = "₹ $totalAmount"
                     break
                 }
             }
@@ -573,7 +565,8 @@ class DiyaLibCartList : AppCompatActivity(), DiyaLibOnClickItemListener {
 
     /**
      * Blocks the calling thread until the async totals finish (about 100 ms for the delay alone),
-     * so callers can read the totals fields as soon as this returns. Every item must carry
+     * so callers can read the totals fields as soon as this returns; the item, quantity and
+     * amount texts show them. Every item must carry
      * non-null integer strings for qty, totalAmt, discountAmt and price, and a numeric weight, or
      * !! and toInt()/toFloat() throw. Example: qty "2", totalAmt "150", discountAmt "20", price
      * "170", weight "0.5" give totalAmount 300, discountAmount 40, totalActualAmount 340 and
@@ -603,6 +596,9 @@ class DiyaLibCartList : AppCompatActivity(), DiyaLibOnClickItemListener {
             }
             job.await()
         }
+        binding.textViewTotalItems.text = totalItems.toString()
+        binding.textViewTotalItemsQuantity.text = totalItemsQuantity.toString()
+        binding.textViewTotalAmount.text = "₹ $totalAmount"
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
