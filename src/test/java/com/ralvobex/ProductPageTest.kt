@@ -243,7 +243,8 @@ class ProductPageTest {
         val image = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }
             .findViewById<TouchImageView>(R.id.imageview)
         fun scale() = FloatArray(9).also { image.imageMatrix.getValues(it) }[0]
-        assertTrue(TestHost.idleUntil { image.drawable != null })
+        // The fitted scale is read from the loaded image, not from the loading placeholder it replaces.
+        assertTrue(TestHost.idleUntil { image.drawable?.let { shadowOf(it).createdFromResId != R.drawable.diya_image_loading } == true })
         val fitted = scale()
         val t = SystemClock.uptimeMillis()
         for (tap in 0..1) {
