@@ -23,6 +23,7 @@ import com.brinoria.diya_library.activity.DiyaLibPaymentCod
 import com.brinoria.diya_library.activity.DiyaLibPaymentUpiNewPhonePe
 import com.brinoria.diya_library.activity.DiyaLibPlaceOrder
 import com.brinoria.diya_library.activity.user_reg.DiyaLibAddAddress
+import com.brinoria.diya_library.model.DiyaLibOrderList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -105,6 +106,10 @@ class OrderTest {
         assertEquals("₹1200", item.text(R.id.text_amount))
         assertEquals("₹40", detail.text(R.id.text_shipping_charge))
         assertEquals("₹1240", detail.text(R.id.text_total_amount))
+        // The same order with no invoice link at all (null) opens with the invoice row hidden.
+        val noInvoice = (detail.intent.getSerializableExtra("orderdetails") as DiyaLibOrderList).apply { invoice = null }
+        val shown = TestHost.launch(DiyaLibMyorderFullView::class.java, Intent(detail.intent).putExtra("orderdetails", noInvoice)).get()
+        assertEquals(View.GONE, shown.v<View>(R.id.card_invoice).visibility)
 
         // Rated without a photo: the form request, then the item shows its stars and the list stops asking.
         val review = openReview(item)
@@ -121,6 +126,10 @@ class OrderTest {
         again.findViewById<View>(R.id.imageview).performClick()
         val picker = shadowOf(detail).peekNextStartedActivityForResult().intent
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+        // A photo over 2.5 MB is refused.
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, Intent().setData(photo(ByteArray(3 shl 20))))
+        assertEquals("Your Uploaded photo must be below 2.5MB. Please select another photo.",
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, Intent().setData(photo()))
         again.findViewById<View>(R.id.submitRating).performClick()
         assertTrue(TestHost.idleUntil { !again.isShowing })
@@ -274,12 +283,12 @@ class OrderTest {
         return ShadowDialog.getLatestDialog()
     }
 
-    /** A picture in the gallery, as the photo picker hands it back. */
-    private fun photo(): Uri {
-        val uri = Uri.parse("content://media/external/images/media/7")
+    /** A picture in the gallery, as the photo picker hands it back: a small PNG unless [bytes] are given. */
+    private fun photo(bytes: ByteArray? = null): Uri {
+        val uri = Uri.parse("content://media/external/images/media/" + (bytes?.size ?: 7))
         val png = ByteArrayOutputStream()
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png)
-        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, ByteArrayInputStream(png.toByteArray()))
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(bytes ?: png.toByteArray()) }
         return uri
     }
 

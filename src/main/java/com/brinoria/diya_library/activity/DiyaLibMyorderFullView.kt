@@ -100,8 +100,10 @@ class DiyaLibMyorderFullView : AppCompatActivity() {
                     // The newest pick goes to index 0. The picker launches only while images is
                     // empty, so the list holds at most one entry here.
                     images.add(0, it)
+                    // The picker hands back a content URI, whose path is no file, so the size is
+                    // the number of bytes the resolver reads from it.
                     val fileSize =
-                        (File(images[0].path.toString()).length() / 1024).toString().toInt()
+                        (contentResolver.openInputStream(images[0])!!.use { it.readBytes().size } / 1024).toString().toInt()
                     println("file size : 0  : $fileSize")
                     if (fileSize > (2.5 * 1024)) {
                         binding_dialog.imageview.setImageResource(android.R.drawable.ic_menu_camera)
@@ -241,7 +243,7 @@ class DiyaLibMyorderFullView : AppCompatActivity() {
         binding.textDateTime.text = myorderDetails.orderDate
 
         /* if Invoice Link is empty or null */
-        if (myorderDetails.invoice!!.isEmpty()) {
+        if (myorderDetails.invoice.isNullOrEmpty()) {
             binding.cardInvoice.visibility = View.GONE
         }
         if (myorderDetails.cod_cancel == "1") {
