@@ -210,7 +210,7 @@ class MainActivity :  AppCompatActivity() {
 
     /**
      * A status of 0 sends an insert and any other value sends an update. The token itself arrives
-     * asynchronously in the listener.
+     * asynchronously in the listener, which sends it once it is stored.
      */
     private fun getFcmToken(status: Int) {
         var token=""
@@ -228,20 +228,20 @@ class MainActivity :  AppCompatActivity() {
                 putAppFCMToken(this,task.result.toString())
                 token=task.result.toString()
                 DiyaLibUtils.diyaSharedPreference.putString(this,"USER_FCM_TOKEN",task.result!!)
-            })
-        runOnUiThread {
-            // Sends to the server only when a non-empty token is stored under USER_FCM_TOKEN.
-            if(DiyaLibUtils.diyaSharedPreference.getString(this,"USER_FCM_TOKEN").isNotEmpty()){
-                if (status==0){
-                    DiyaAppSendDataToServer.insertFCM(this)
-                }else{
-                    DiyaAppSendDataToServer.updateFCM(this)
+                runOnUiThread {
+                    // Sends to the server only when a non-empty token is stored under USER_FCM_TOKEN.
+                    if(DiyaLibUtils.diyaSharedPreference.getString(this,"USER_FCM_TOKEN").isNotEmpty()){
+                        if (status==0){
+                            DiyaAppSendDataToServer.insertFCM(this)
+                        }else{
+                            DiyaAppSendDataToServer.updateFCM(this)
+                        }
+
+                    }
+                    DiyaLibUtils.diyaSharedPreference.getInt(this, "FCM_TOKEN_FOR_LANGUAGE" + getVersionCodeLibrary())
+
                 }
-
-            }
-            DiyaLibUtils.diyaSharedPreference.getInt(this, "FCM_TOKEN_FOR_LANGUAGE" + getVersionCodeLibrary())
-
-        }
+            })
 
     }
 
