@@ -2,6 +2,7 @@ package com.ralvobex
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** J22 add to cart / quantity, J23 buy now, J34 the cart screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -177,6 +179,32 @@ class CartTest {
     }
 
     @Test
+    fun anOfferRowsCountdownEndsWithTheRowItTimed() {
+        val home = TestHost.openHome(firstRun = true)
+        TestHost.loginFromMyAccount(home.get())
+        for ((category, title) in listOf("Kurtis" to "Anarkali Kurti", "Sarees" to "Red Silk Saree", "Jewellery" to "Jhumka Earrings")) {
+            val list = openCategory(home.get(), category)
+            button(list.get(), title, R.id.textViewAddToCart).performClick()
+            assertTrue(TestHost.idleUntil { cartLabel(list.get(), title) == "Go to Cart" })
+        }
+        val cart = openCart(home.get())
+        assertTrue(tile(cart, "Anarkali Kurti").findViewById<View>(R.id.timerlayout).isShown)
+
+        // An offer product leaves the cart and the rows are drawn again: no countdown goes on
+        // behind the row without an offer.
+        remove(cart, "Anarkali Kurti", left = 2)
+        val seconds = tile(cart, "Red Silk Saree").findViewById<TextView>(R.id.tvSeconds)
+        val shown = seconds.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(shown, seconds.text.toString())
+
+        // The other leaves too; when its 24-hour offer would have ended, the cart carries on.
+        remove(cart, "Jhumka Earrings", left = 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(25))
+        assertCart(cart, "My Cart (1)", items = "1", quantity = "1", total = "₹ 1200")
+    }
+
+    @Test
     fun aFailedCartLoadIsRetriedAndAnEmptyCartSaysSo() {
         val home = TestHost.openHome(firstRun = true)
         TestHost.loginFromMyAccount(home.get())
@@ -245,6 +273,12 @@ class CartTest {
         val cart = TestHost.follow(home, DiyaLibCartList::class.java).get()
         if (loaded) check(TestHost.idleUntil { cart.binding.relativeLayoutMenu.visibility == View.VISIBLE })
         return cart
+    }
+
+    private fun remove(cart: DiyaLibCartList, title: String, left: Int) {
+        tile(cart, title).findViewById<View>(R.id.textViewRemove).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewRemove).performClick()
+        assertTrue(TestHost.idleUntil { cart.supportActionBar!!.title.toString() == "My Cart ($left)" })
     }
 
     private fun assertCart(cart: DiyaLibCartList, title: String, items: String, quantity: String, total: String) {

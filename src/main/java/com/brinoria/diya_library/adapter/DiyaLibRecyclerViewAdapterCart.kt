@@ -99,6 +99,10 @@ class DiyaLibRecyclerViewAdapterCart(
                             productList[pos].offer_end_time_millis,
                             1000
                         ) {
+                            // The product this row showed when the timer started; by the end the
+                            // row may be detached or show another product.
+                            private val product = productList[pos]
+
                             override fun onTick(millisUntilFinished: Long) {
                                 val time = DiyaLibUtils.formatTime(millisUntilFinished).split(":")
                                 // More than three parts means the formatted time starts with a day
@@ -122,16 +126,16 @@ class DiyaLibRecyclerViewAdapterCart(
                                 tvHours.text = "00"
                                 tvMinutes.text = "00"
                                 tvSeconds.text = "00"
-                                // The row is looked up again by its current bindingAdapterPosition
-                                // when the timer ends. The badge flag is cleared in the model, and
-                                // the product id goes to offerEnd as a string.
-                                productList[viewHolder.bindingAdapterPosition].offerbadge = 0
-                                offerEnd.invoke(productList[viewHolder.bindingAdapterPosition].id.toString())
+                                // The badge flag is cleared in the model, and the product id goes
+                                // to offerEnd as a string.
+                                product.offerbadge = 0
+                                offerEnd.invoke(product.id.toString())
                             }
                         }
                     viewHolder.countDownTimer?.start()
                 } else {
                     timerlayout.visibility = View.GONE
+                    viewHolder.countDownTimer?.cancel()
                 }
                 title.text = productList[position].titles
                 textViewTotalAmount.text = "₹" + productList[position].totalAmt
@@ -501,6 +505,7 @@ class DiyaLibRecyclerViewAdapterCart(
                         quantity, ""
                     )
                 } else {
+                    if (loadingDialog.isShowing) loadingDialog.dismiss()
                     DiyaLibUtils.showToastMessage(context, RESPONSE_MSG)
                 }
             }
