@@ -3,6 +3,7 @@ package com.ralvobex
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.speech.RecognizerIntent
 import android.view.MotionEvent
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shopstub.ShopServer
+import java.time.Duration
 
 /** J16 dynamic home page, J17 voice search, and the home's no-internet state. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +83,33 @@ class HomePageTest {
         assertTrue(TestHost.idleUntil { fragment(home).dynamicList.size == 7 })
         assertEquals(templates.take(6), fragment(home).dynamicList.take(6).map { it.templateType })
         assertFalse(swipe.isRefreshing)
+    }
+
+    @Test
+    fun theOfferRowCountsOnWhenDrawnAgainAndStaysExpiredOnceItEnds() {
+        TestHost.start()
+        val home = openHome()
+        val list = recycler(home)
+        fun offer() = showRow(list, templates.indexOf(10))
+        fun redraw(): View {
+            list.adapter!!.notifyItemChanged(templates.indexOf(10))
+            return offer()
+        }
+        assertEquals("Festive deal", offer().findViewById<TextView>(R.id.heading).text.toString())
+        assertEquals("₹ 899", offer().findViewById<TextView>(R.id.rate1).text.toString())
+
+        // Two hours into the 48-hour offer, the row drawn again shows 1 day and 21 hours left.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2))
+        val row = redraw()
+        assertEquals("01", row.findViewById<TextView>(R.id.dayTextView).text.toString())
+        assertEquals("21", row.findViewById<TextView>(R.id.hoursTextView).text.toString())
+
+        // Once the offer has ended, the row drawn again stays expired, at the actual price.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(47))
+        val expired = redraw()
+        assertEquals("Offer Expired", expired.findViewById<TextView>(R.id.offerlabel).text.toString().trim())
+        assertEquals(View.GONE, expired.findViewById<View>(R.id.timestrplayout).visibility)
+        assertEquals("₹ 999", expired.findViewById<TextView>(R.id.rate1).text.toString())
     }
 
     @Test

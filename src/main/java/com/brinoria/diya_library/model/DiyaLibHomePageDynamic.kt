@@ -1,5 +1,6 @@
 package com.brinoria.diya_library.model
 
+import android.os.SystemClock
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -150,6 +151,13 @@ class DiyaLibHomePageDynamic {
     @SerializedName("offersENDMsec")
     @Expose
     var offer_end_time_millis: Long? = 0
+
+    /**
+     * When Gson built this section from the response, on the SystemClock.elapsedRealtime clock.
+     * offersENDMsec counts from then, so a row drawn again later shows only what is left of it.
+     */
+    @Transient
+    var offer_received_millis = SystemClock.elapsedRealtime()
 
     @SerializedName("offersEND")
     @Expose

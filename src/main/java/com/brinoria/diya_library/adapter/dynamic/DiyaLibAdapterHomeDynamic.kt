@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.CountDownTimer
 import android.os.Parcelable
+import android.os.SystemClock
 import android.text.Html
 import android.util.Log
 import android.util.SparseArray
@@ -2112,11 +2113,11 @@ class DiyaLibAdapterHomeDynamic(
 
             // Start a new CountDownTimer for the remaining offer time
 
-            holder.countDownTimer = object : CountDownTimer(dynamicList[holder.bindingAdapterPosition].offer_end_time_millis!!, 1000) {
-                // CountDownTimer counts its first argument as milliseconds from now, so
-                // offer_end_time_millis is treated as remaining time. For example, 90000 ticks
-                // about once per second for 90 seconds and then calls onFinish. Each bind starts
-                // counting from the stored value again.
+            holder.countDownTimer = object : CountDownTimer(dynamicList[holder.bindingAdapterPosition].let { it.offer_end_time_millis!! - (SystemClock.elapsedRealtime() - it.offer_received_millis) }, 1000) {
+                // CountDownTimer counts its first argument as milliseconds from now, so it gets
+                // what is left of offer_end_time_millis since the response arrived. For example,
+                // 90000 ticks about once per second for 90 seconds and then calls onFinish. A
+                // bind after the end calls onFinish at once.
                 override fun onTick(millisUntilFinished: Long) {
                     val timeString = formatTime(millisUntilFinished) // Format the time
                     // Days appear only when formatTime returns four colon-separated fields.
@@ -2191,13 +2192,15 @@ class DiyaLibAdapterHomeDynamic(
             if (template10!!.action == "singleview") {
                 binding.title.text = template10.title.toString()
                 binding.pricelayout.visibility = View.VISIBLE
-                // The bind always shows the offer prices: price, total with strike-through, and
-                // discount. Only onFinish switches them to the actual_ fields.
-                binding.rate.text = "\u20B9 ${template10.price}"
-                binding.rate1.text = "\u20B9 ${template10.total}"
+                // While the offer runs the bind shows the offer prices: price, total with
+                // strike-through, and discount. Once it has expired it shows the actual_ fields,
+                // as onFinish does.
+                val expired = dynamicList[holder.bindingAdapterPosition].offer_expired == 1
+                binding.rate.text = "\u20B9 ${if (expired) template10.actualPrice else template10.price}"
+                binding.rate1.text = "\u20B9 ${if (expired) template10.actualTotal else template10.total}"
                 binding.rate1.paintFlags =
                     binding.rate1.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                binding.rate2.text = "\u20B9 ${template10.discount_amnt}"
+                binding.rate2.text = "\u20B9 ${if (expired) template10.actual_discount_amnt else template10.discount_amnt}"
                 binding.description.text =
                     Html.fromHtml(template10.available.toString(), Html.FROM_HTML_MODE_COMPACT)
             } else {
@@ -2413,7 +2416,7 @@ class DiyaLibAdapterHomeDynamic(
 
             // Start a new CountDownTimer for the remaining offer time
 
-            holder.countDownTimer = object : CountDownTimer(dynamicList[holder.bindingAdapterPosition].offer_end_time_millis!!, 1000) {
+            holder.countDownTimer = object : CountDownTimer(dynamicList[holder.bindingAdapterPosition].let { it.offer_end_time_millis!! - (SystemClock.elapsedRealtime() - it.offer_received_millis) }, 1000) {
                 // The same countdown display as Template10ViewHolder, with the same rule for the
                 // first argument and the same four-field or three-field split.
                 override fun onTick(millisUntilFinished: Long) {
