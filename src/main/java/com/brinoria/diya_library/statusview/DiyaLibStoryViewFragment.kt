@@ -93,9 +93,9 @@ class DiyaLibStoryViewFragment : Fragment(), DiyaLibFragmentInterface {
                     println("===loadTemplateBanner1 onResourceReady already called")
                     imageLoaded = true
                     fragmentBinding.circularProgressIndicator.visibility = GONE
-                    // Resume here only if this page is already current; if it is not yet,
-                    // fragmentOnstart resumes once it becomes current.
-                    if (fragmentStarted && diyaLibStoryControlInterface.storyIspause())
+                    // Resume here only if this page is current (started, and still the resumed
+                    // page); if it is not yet, fragmentOnstart resumes once it becomes current.
+                    if (fragmentStarted && isResumed && diyaLibStoryControlInterface.storyIspause())
                         diyaLibStoryControlInterface.storyResume()
                     return false
                 }
@@ -104,7 +104,7 @@ class DiyaLibStoryViewFragment : Fragment(), DiyaLibFragmentInterface {
                     println("===loadTemplateBanner1 onResourceReady called")
                     fragmentBinding.circularProgressIndicator.visibility = GONE
                     imageLoaded = true
-                    if (fragmentStarted && diyaLibStoryControlInterface.storyIspause())
+                    if (fragmentStarted && isResumed && diyaLibStoryControlInterface.storyIspause())
                         diyaLibStoryControlInterface.storyResume()
                     // False lets Glide set the drawable into imageView as usual.
                     return false

@@ -78,7 +78,7 @@ class DiyaLibStoryViewGifFragment : Fragment(), DiyaLibFragmentInterface {
             animationStarted = true
             gifLoaded = true
             //resume story view
-            if (fragmentStarted && diyaLibStoryControlInterface.storyIspause()) {
+            if (fragmentStarted && isResumed && diyaLibStoryControlInterface.storyIspause()) {
                 diyaLibStoryControlInterface.storyResume()
                 diyaLibStoryViewGifFragmentBinding.lotteanimation.playAnimation()
             }

@@ -124,7 +124,7 @@ class DiyaLibStoryViewTextFragment : Fragment(),
                         // once the activity is closing.
                         Handler(Looper.getMainLooper()).post {
                             if (!fragmentStoryViewTextContext.isFinishing()){
-                                if (fragmentStarted && imageLoaded && diyaLibStoryControlInterface.storyIspause()) {
+                                if (fragmentStarted && isResumed && imageLoaded && diyaLibStoryControlInterface.storyIspause()) {
                                     diyaLibStoryControlInterface.storyResume()
                                 }
                                 diyaLibStoryViewTextFragmentBinding.linkTitle.text = linkPreview.title
@@ -153,7 +153,7 @@ class DiyaLibStoryViewTextFragment : Fragment(),
                     e?.printStackTrace()
                     Handler(Looper.getMainLooper()).post {
                         imageLoaded = true
-                        if (fragmentStarted && diyaLibStoryControlInterface.storyIspause()) {
+                        if (fragmentStarted && isResumed && diyaLibStoryControlInterface.storyIspause()) {
                             diyaLibStoryControlInterface.storyResume()
                         }
                     }

@@ -20,9 +20,9 @@ class DiyaLibStoryViewTextRequestListener(private val fragment: DiyaLibStoryView
         println("===loadTemplateBanner1 onLoadFailed called")
         println("===loadTemplateBanner1 onResourceReady already called")
         fragment.imageLoaded=true
-        // Before the page has started, this only records the flag, and fragmentOnstart does the
-        // resume.
-        if(fragment.fragmentStarted){
+        // Unless the page is current (started, and still the resumed page), this only records
+        // the flag, and fragmentOnstart does the resume.
+        if(fragment.fragmentStarted && fragment.isResumed){
             if(fragment.diyaLibStoryControlInterface.storyIspause()){
                 fragment.diyaLibStoryControlInterface.storyResume()
             }
@@ -39,7 +39,7 @@ class DiyaLibStoryViewTextRequestListener(private val fragment: DiyaLibStoryView
     ): Boolean {
         println("===loadTemplateBanner1 onResourceReady called")
         fragment.imageLoaded=true
-        if(fragment.fragmentStarted){
+        if(fragment.fragmentStarted && fragment.isResumed){
             if(fragment.diyaLibStoryControlInterface.storyIspause()){
                 fragment.diyaLibStoryControlInterface.storyResume()
             }
