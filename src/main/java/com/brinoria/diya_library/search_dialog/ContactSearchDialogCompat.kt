@@ -16,14 +16,14 @@ import com.brinoria.diya_library.search_dialog.core.Searchable
 
 /**
  * A dialog that lists items by title, narrows them as the user types, and hands the tapped item
- * with its position in the full list to onClickListener. Without a filter of its own it keeps the
- * items whose title contains the typed text, ignoring case.
+ * with its position in the full list to onClickListener. A given filter tells which items match
+ * the typed text; without one it keeps the items whose title contains it, ignoring case.
  */
 class ContactSearchDialogCompat<T : Searchable>(
     context: Context,
     title: String,
     searchHint: String,
-    private val filter: Filter?,
+    private val filter: ((item: T, query: String) -> Boolean)?,
     private val items: ArrayList<T>,
     private val onClickListener: (dialog: ContactSearchDialogCompat<T>, item: T, position: Int) -> Unit
 ) : AppCompatDialog(context) {
@@ -35,7 +35,7 @@ class ContactSearchDialogCompat<T : Searchable>(
     private val titleFilter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val query = constraint?.toString()?.trim() ?: ""
-            val found = items.filter { it.getTitle().contains(query, true) }
+            val found = items.filter { filter?.invoke(it, query) ?: it.getTitle().contains(query, true) }
             return FilterResults().apply {
                 values = found
                 count = found.size
@@ -62,7 +62,7 @@ class ContactSearchDialogCompat<T : Searchable>(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                (filter ?: titleFilter).filter(s?.toString() ?: "")
+                titleFilter.filter(s?.toString() ?: "")
             }
         })
     }
