@@ -1,19 +1,20 @@
 package com.ralvobex.ui
 
-import android.content.BroadcastReceiver
-import android.content.Context
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import com.ralvobex.DiyaAppHomePageDynamic
 
 /**
- * Receives a tap on the countdown notification: it stops the countdown and opens the home page.
+ * Opened by a tap on the countdown notification, as the top of the task stack that
+ * MainActivity.resultPendingIntent builds: it stops the countdown and opens the home page. It is an
+ * activity, because Android 12 and later block a notification's receiver from starting one.
  */
-class NotificationContentIntentReceiver : BroadcastReceiver() {
-    override fun onReceive(context: Context, intent: Intent) {
+class NotificationContentIntentReceiver : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         NotificationKeys.notificationDismissKey = true
-        context.startActivity(
-            Intent(context, DiyaAppHomePageDynamic::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        startActivity(Intent(this, DiyaAppHomePageDynamic::class.java))
+        finish()
     }
 }
