@@ -160,9 +160,7 @@ class CartTest {
         assertCart(cart, "My Cart (2)", items = "2", quantity = "3", total = "₹ 3650")
         assertTrue(requests("UpdateCart").single().contains("\"productId\":\"1\"") && requests("UpdateCart").single().contains("\"qty\":\"2\""))
 
-        tile(cart, "Green Silk Saree").findViewById<View>(R.id.textViewRemove).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewRemove).performClick()
-        assertTrue(TestHost.idleUntil { cart.supportActionBar!!.title.toString() == "My Cart (1)" })
+        remove(cart, "Green Silk Saree", left = 1)
         assertEquals("Item removed successfully from your cart", ShadowToast.getTextOfLatestToast())
         assertEquals("cartid=2", requests("deleteCartItem").single().split(' ').first { it.startsWith("cartid=") })
         assertCart(cart, "My Cart (1)", items = "1", quantity = "2", total = "₹ 2400")
@@ -275,6 +273,7 @@ class CartTest {
         return cart
     }
 
+    /** Removes [title] through its row's button and the confirmation, until the title counts [left] items. */
     private fun remove(cart: DiyaLibCartList, title: String, left: Int) {
         tile(cart, title).findViewById<View>(R.id.textViewRemove).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.textViewRemove).performClick()
